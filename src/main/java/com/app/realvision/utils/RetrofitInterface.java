@@ -65,7 +65,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 
 public interface RetrofitInterface {
-    String BASE_URL = "https://api.service.example/";
+    String BASE_URL = System.getProperty("realvision.base_url", "https://api.service.example/");
     int connectTimeOut = 2;
     int readTimeOut = 3;
     int writeTimeOut = 120;
