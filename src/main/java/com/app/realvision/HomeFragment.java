@@ -80,6 +80,7 @@ public class HomeFragment extends Fragment {
         // Both loaders run when the view is first created and again on every pull to refresh.
         maincategoy();
         loadHomePage();
+        slider();
         refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -1,0 +1,15 @@
+package com.app.realvision.network.get;
+
+public class CashbackIncomeReportNetworkModel
+{
+    private String paybleamount;
+    private String entrydate;
+
+    public String getPaybleamount() {
+        return paybleamount;
+    }
+
+    public String getEntrydate() {
+        return entrydate;
+    }
+}

@@ -1,0 +1,10 @@
+package com.app.realvision.network.get;
+
+public class TotalWalletNetworkModal
+{
+    private String balance;
+
+    public String getBalance() {
+        return balance;
+    }
+}
