@@ -1,4 +1,4 @@
--- Stand-in for the app's backend data: members, wallets, incomes and the shop catalogue the app starts from.
+-- Stand-in for the app's backend data: members, wallets, incomes, the shop catalogue, saved addresses and a past order the app starts from.
 -- Every seeded member signs in with password pass123 and transaction password txn123.
 INSERT INTO UserDetail(UserId, SponserId, ParentUserId, UserName, Gender, Email, Mobile, Address, CityId, Pincode, NomineeName,
  NomineeRelation, AccountHolderName, AccountNo, IFSCCode, BankName, BranchName, Status, RegDate, activationdate, Password, TransactionPassword) VALUES
@@ -74,3 +74,12 @@ UPDATE Size SET subcategoryid = categoryid, discountamt = mrp * discountper / 10
  dp = mrp - mrp * discountper / 100, shortdescription = productname || ' ' || size,
  longdescription = productname || ', ' || size || ' pack. Quality checked and packed fresh.';
 INSERT INTO ProductImage VALUES (1, 1, 'p1b.png'), (2, 16, 'p8b.png');
+INSERT INTO ShippingAddress(Name, Mobile, Locality, Building, Landmark, CityId, StateId, Pincode, UserId, EntryDate) VALUES
+('Ravi Kumar', '9000000001', 'Park Street', '12 Lotus Apartments', 'Near City Mall', 'Pune', 'Maharashtra', '411001', 'RV10001', TIMESTAMP '2024-03-01 10:00:00'),
+('Meena Kumar', '9000000011', 'MG Road', '4 Rose Villa', '', 'Mumbai', 'Maharashtra', '400001', 'RV10001', TIMESTAMP '2024-03-02 10:00:00');
+INSERT INTO Orders(orderno, totalamount, status, date, userid, uniqueno, paymentmode, daid, isapproved, ispacked, approvedate, packeddate, BV, deliveryaddress) VALUES
+('OD100001', 410, 'Packed', TIMESTAMP '2024-04-01 11:00:00', 'RV10001', 'a1b2c3d4e5f60718', 'WALLET', '1', '1', '1', TIMESTAMP '2024-04-02 09:30:00',
+ TIMESTAMP '2024-04-03 15:00:00', 44, 'Ravi Kumar, 12 Lotus Apartments, Park Street, Near City Mall, Pune, Maharashtra, 411001');
+INSERT INTO OrderItems(orderno, sizeid, productname, photo, price, qty, total, BV) VALUES
+('OD100001', 1, 'Basmati Rice (1 kg)', 'p1.png', 135, 2, 270, 30), ('OD100001', 13, 'Butter Cookies (300 g)', 'p7.png', 90, 1, 90, 9),
+('OD100001', 7, 'Sugar (1 kg)', 'p4.png', 50, 1, 50, 5);
