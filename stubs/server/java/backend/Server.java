@@ -68,8 +68,8 @@ public class Server {
     private final HttpServer http;
 
     private Server(int port) throws Exception {
-        db = DriverManager.getConnection("jdbc:h2:mem:realvision" + DBS.incrementAndGet()
-                + ";DB_CLOSE_DELAY=-1;DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE");
+        db = new org.h2.Driver().connect("jdbc:h2:mem:realvision" + DBS.incrementAndGet()
+                + ";DB_CLOSE_DELAY=-1;DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE", new Properties());
         reset();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
