@@ -2,7 +2,6 @@ package com.app.realvision;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,9 +27,9 @@ import com.shreyaspatil.EasyUpiPayment.model.TransactionDetails;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
@@ -54,8 +53,8 @@ public class WalletJobsTest extends AppTest {
         RecyclerView list = a.findViewById(R.id.recyclerView6);
         waitFor("ledger rows", () -> list.getChildCount() == 2);
         String first = texts(list.getChildAt(0)), second = texts(list.getChildAt(1));
-        assertTrue(first, first.equals("1 | Cr: | 3000.00 | Dr: | 0.00 | Opening Balance | Topup wallet opening balance | By: | admin | 06-01-2024 10:00"));
-        assertTrue(second, second.equals("2 | Cr: | 5000.00 | Dr: | 0.00 | Opening Balance | Main wallet opening balance | By: | admin | 06-01-2024 10:00"));
+        assertEquals("1 | Cr: | 3000.00 | Dr: | 0.00 | Opening Balance | Topup wallet opening balance | By: | admin | 06-01-2024 10:00", first);
+        assertEquals("2 | Cr: | 5000.00 | Dr: | 0.00 | Opening Balance | Main wallet opening balance | By: | admin | 06-01-2024 10:00", second);
     }
 
     @Test
