@@ -41,11 +41,6 @@ import java.util.Map;
 
 /** Wallet jobs J30-J42: history, transfers, withdrawals, top-ups, fund requests, UPI add fund, recharges. */
 public class WalletJobsTest extends AppTest {
-    static {
-        // Spinners select as on a device (layout, then onItemSelected with the row's view), not by Robolectric's direct call.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
     @Test
     public void walletHistoryListsTheLedgerNumbered() {
         MainActivity a = signedIn();

@@ -23,6 +23,7 @@ import com.app.realvision.network.post.BooleanResponse;
 import com.app.realvision.utils.RetrofitInterface;
 import com.app.realvision.utils.User;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -47,6 +48,8 @@ public class DataViewModel extends AndroidViewModel {
     public MutableLiveData<List<CategoryNetworkModel>> cateByMainIdLiveData = new MutableLiveData<>();
 
     RetrofitInterface api = RetrofitInterface.retrofit.create(RetrofitInterface.class);
+    // Loads still running; a cleared model cancels them, so no reply reaches a screen that is gone.
+    private final List<Call<?>> calls = new ArrayList<>();
 
     public DataViewModel(@NonNull Application application) {
         super(application);
@@ -112,10 +115,19 @@ public class DataViewModel extends AndroidViewModel {
         load(api.GetOrderItemsList(orderno), orderitemsLiveData);
     }
 
+    @Override
+    protected void onCleared() {
+        for (Call<?> call : calls) {
+            call.cancel();
+        }
+    }
+
     private <T> void load(Call<T> call, final MutableLiveData<T> liveData) {
+        calls.add(call);
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
+                calls.remove(call);
                 if (response.isSuccessful()) {
                     liveData.setValue(response.body());
                 }
@@ -123,7 +135,10 @@ public class DataViewModel extends AndroidViewModel {
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                Toast.makeText(getApplication(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                calls.remove(call);
+                if (!call.isCanceled()) {
+                    Toast.makeText(getApplication(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
