@@ -2,6 +2,7 @@ package com.app.realvision;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -164,7 +165,7 @@ public class SearchFragment extends Fragment {
         dataViewModel.LoadSearchData("0");
 
         SearchView searchView = ((MainActivity) getActivity()).searchView;
-        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchView.setOnQueryTextListener(queryTextListener = new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return false;
@@ -188,5 +189,21 @@ public class SearchFragment extends Fragment {
     public void onStart() {
         super.onStart();
 
+    }
+
+    private SearchView.OnQueryTextListener queryTextListener;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    // The host builds its menu, and a new search box, again after this screen opens: keep the box open and listened to.
+    @Override
+    public void onPrepareOptionsMenu(@NonNull Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+        menu.findItem(R.id.searchFragment2).expandActionView();
+        ((MainActivity) getActivity()).searchView.setOnQueryTextListener(queryTextListener);
     }
 }

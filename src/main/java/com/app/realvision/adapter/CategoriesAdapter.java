@@ -47,44 +47,44 @@ public class CategoriesAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view;
 
-        // Content, size and the click target are set only when a new view is inflated. A reused
-        // convertView is returned unchanged, still showing the category it was built for.
+        // A new view is inflated only when there is no convertView to reuse; content, size and the
+        // click target are set on every call, so a reused view shows this position's category.
         if (convertView==null){
             // Inflating with a null parent means layout params from the XML root are not applied.
             view= LayoutInflater.from(parent.getContext()).inflate(R.layout.home_category_item_layout,null);
             view.setElevation(0);
             view.setBackgroundColor(Color.parseColor("#ffffff"));
-            final View finalView = view;
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Bundle bundle=new Bundle();
-                    // The keys "mainid" and "title" must match the argument names the navigation
-                    // destination uses.
-                    bundle.putString("mainid",allCategoryModelList.get(position).getId());
-                    bundle.putString("title",allCategoryModelList.get(position).getName());
-
-                    Navigation.findNavController(finalView).navigate(R.id.action_categoriesFragment_to_mainCategoryWiseProductFragment,bundle);
-                }
-            });
-
-            ImageView categoryIcon=view.findViewById(R.id.category_icon);
-            TextView categoryName=view.findViewById(R.id.category_name);
-            categoryName.setText(allCategoryModelList.get(position).getName());
-
-            // Layout params are in pixels, so the icon is 200×200 px whatever the screen density.
-            // setTextSize(14) is in sp.
-            categoryIcon.getLayoutParams().height=200;
-            categoryIcon.getLayoutParams().width=200;
-            categoryName.setTextSize(14);
-
-            Glide.with(parent.getContext())
-                    .load(allCategoryModelList.get(position).getIcon())
-                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
-                    .into(categoryIcon);
         }else {
             view=convertView;
         }
+        final View finalView = view;
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle=new Bundle();
+                // The keys "mainid" and "title" must match the argument names the navigation
+                // destination uses.
+                bundle.putString("mainid",allCategoryModelList.get(position).getId());
+                bundle.putString("title",allCategoryModelList.get(position).getName());
+
+                Navigation.findNavController(finalView).navigate(R.id.action_categoriesFragment_to_mainCategoryWiseProductFragment,bundle);
+            }
+        });
+
+        ImageView categoryIcon=view.findViewById(R.id.category_icon);
+        TextView categoryName=view.findViewById(R.id.category_name);
+        categoryName.setText(allCategoryModelList.get(position).getName());
+
+        // Layout params are in pixels, so the icon is 200×200 px whatever the screen density.
+        // setTextSize(14) is in sp.
+        categoryIcon.getLayoutParams().height=200;
+        categoryIcon.getLayoutParams().width=200;
+        categoryName.setTextSize(14);
+
+        Glide.with(parent.getContext())
+                .load(allCategoryModelList.get(position).getIcon())
+                .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                .into(categoryIcon);
         return view;
     }
 }
