@@ -56,6 +56,10 @@ public abstract class AppTest {
         server.reset();
         ShadowLog.clear();
         Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
+        // A fresh start of the app has an empty cart in memory (these fields are static and outlive one test).
+        CartFragment.cartModelList.clear();
+        CartFragment.grandTotal = 0;
+        MainActivity.GLOBAL_ACTION_TRUE = false;
     }
 
     static Context context() {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -19,14 +18,6 @@ import java.util.Map;
 
 /** Cart jobs J16, J18-J20: add to cart with the toolbar badge, the cart, quantity change and removal. */
 public class CartJobsTest extends AppTest {
-
-    /** A fresh start of the app has an empty cart in memory (these fields are static and outlive one test). */
-    @Before
-    public void freshCart() {
-        CartFragment.cartModelList.clear();
-        CartFragment.grandTotal = 0;
-        MainActivity.GLOBAL_ACTION_TRUE = false;
-    }
 
     @Test
     public void addToCartFromShopCellListRowAndDetailCountsLinesOnTheBadge() {
@@ -69,6 +60,7 @@ public class CartJobsTest extends AppTest {
         bottomBar(a, R.id.shopFragment);
         waitFor("shop grid", () -> grid(a).getChildCount() > 2);
         cell(a, 0).findViewById(R.id.btnAddToCard).performClick();
+        waitFor("badge 1", () -> badge(a).equals("1"));
         cell(a, 2).findViewById(R.id.btnAddToCard).performClick();
         waitFor("badge 2", () -> badge(a).equals("2"));
         openCart(a);
@@ -84,6 +76,7 @@ public class CartJobsTest extends AppTest {
     public void quantityChangeAndRemovalReachTheServer() {
         MainActivity a = shop();
         cell(a, 0).findViewById(R.id.btnAddToCard).performClick();
+        waitFor("badge 1", () -> badge(a).equals("1"));
         cell(a, 2).findViewById(R.id.btnAddToCard).performClick();
         waitFor("badge 2", () -> badge(a).equals("2"));
         openCart(a);

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,13 +28,6 @@ import java.util.Map;
 
 /** Order jobs J17, J21, J22, J24-J29: buy now, addresses, summary, payment from the wallet, thank you, orders, tracking, items. */
 public class OrderJobsTest extends AppTest {
-    @Before
-    public void freshCart() {
-        CartFragment.cartModelList.clear();
-        CartFragment.grandTotal = 0;
-        MainActivity.GLOBAL_ACTION_TRUE = false;
-    }
-
     @Test
     public void buyNowChooseAddressPayFromWalletAndTrackTheOrder() {
         MainActivity a = shop();
