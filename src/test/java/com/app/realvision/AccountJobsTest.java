@@ -214,10 +214,6 @@ public class AccountJobsTest extends AppTest {
         return ((NavigationView) main.findViewById(R.id.navgationView)).getHeaderView(0);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps the edit pencil of the profile row with this caption. */
     private static void editRow(Activity activity, String caption) {
         ViewGroup list = activity.findViewById(R.id.recyclerView3);

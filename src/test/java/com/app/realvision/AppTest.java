@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.app.realvision.utils.User;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -114,9 +115,30 @@ public abstract class AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Taps a view once any message on screen has gone (a snackbar queued behind another one can be lost). */
     static void click(Activity activity, int id) {
+        for (int i = 0; i < 40 && snackbarShown(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    private static boolean snackbarShown() {
+        for (View root : windows()) {
+            if (root.getVisibility() == View.VISIBLE && find(root, Snackbar.SnackbarLayout.class)) return true;
+        }
+        return false;
+    }
+
+    private static boolean find(View view, Class<?> type) {
+        if (type.isInstance(view)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (find(((ViewGroup) view).getChildAt(i), type)) return true;
+            }
+        }
+        return false;
     }
 
     /** Every text shown in the windows of the app (activities, dialogs, snackbars), in order. */
@@ -151,6 +173,54 @@ public abstract class AppTest {
 
     static void waitForText(String text) {
         waitFor("\"" + text + "\"", () -> shows(text));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The shown view whose text is exactly this, inside root, or null. */
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View v = find(((ViewGroup) view).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** The shown view whose text is exactly this, in the topmost window that has one (dialogs included), or null. */
+    static View find(String text) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = find(windows.get(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Taps the text shown inside root, as a finger does: the nearest view that takes the click gets it. */
+    static void tapIn(Object root, String text) {
+        View v = find((View) root, text);
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("nothing to tap at \"" + text + "\"");
+        v.performClick();
+        idle();
+    }
+
+    /** Taps a text on screen (buttons of dialogs, radio buttons, list rows) once it shows. */
+    static void tap(String text) {
+        waitFor("\"" + text + "\" to tap", () -> find(text) != null);
+        tapIn(find(text).getRootView(), text);
+    }
+
+    static void waitGone(String text) {
+        waitFor(text + " gone", () -> !shows(text));
     }
 
     static List<Map<String, Object>> rows(String sql, Object... params) {

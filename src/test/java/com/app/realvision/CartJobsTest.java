@@ -123,10 +123,6 @@ public class CartJobsTest extends AppTest {
      * The app's snackbar queue holds a waiting snackbar only weakly, so a test lets one go before the next
      * one is asked for, as a user reading it would.
      */
-    static void waitGone(String text) {
-        waitFor(text + " gone", () -> !shows(text));
-    }
-
     static GridView grid(MainActivity a) {
         return a.findViewById(R.id.view_all_grid_view);
     }
@@ -157,14 +153,6 @@ public class CartJobsTest extends AppTest {
 
     static int destination(MainActivity a) {
         return Navigation.findNavController(a, R.id.nav_host_fragment).getCurrentDestination().getId();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(MainActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static List<Map<String, Object>> cart() {

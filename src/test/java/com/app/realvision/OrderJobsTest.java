@@ -7,8 +7,6 @@ import static com.app.realvision.CartJobsTest.destination;
 import static com.app.realvision.CartJobsTest.openCart;
 import static com.app.realvision.CartJobsTest.row;
 import static com.app.realvision.CartJobsTest.shop;
-import static com.app.realvision.CartJobsTest.text;
-import static com.app.realvision.CartJobsTest.waitGone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

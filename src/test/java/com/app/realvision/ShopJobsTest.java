@@ -294,35 +294,4 @@ public class ShopJobsTest extends AppTest {
             throw new RuntimeException(e);
         }
     }
-
-    private static View find(String text) {
-        for (View w : windows()) {
-            View v = find(w, text);
-            if (v != null) return v;
-        }
-        throw new AssertionError("no \"" + text + "\" on screen: " + texts(null));
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View v = find(((ViewGroup) view).getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    /** Taps the text shown inside root, as a finger does: the nearest view that takes the click gets it. */
-    private static void tapIn(Object root, String text) {
-        View v = find((View) root, text);
-        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        if (v == null) throw new AssertionError("nothing to tap at \"" + text + "\"");
-        v.performClick();
-        idle();
-    }
-
-    private static void tap(String text) {
-        tapIn(find(text).getRootView(), text);
-    }
 }

@@ -379,42 +379,12 @@ public class WalletJobsTest extends AppTest {
                 user, wallet).get(0).get("b");
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The view with this id in the topmost window that has it (dialogs included). */
     private static View find(int id) {
         List<View> w = windows();
         for (int i = w.size() - 1; i >= 0; i--) {
             View v = w.get(i).findViewById(id);
             if (v != null && v.isShown()) return v;
-        }
-        return null;
-    }
-
-    /** Taps the topmost shown view whose text is exactly this (buttons of dialogs, radio buttons). */
-    private static void tap(String text) {
-        waitFor("\"" + text + "\" to tap", () -> withText(windows(), text) != null);
-        withText(windows(), text).performClick();
-        idle();
-    }
-
-    private static View withText(List<View> views, String text) {
-        for (int i = views.size() - 1; i >= 0; i--) {
-            View v = views.get(i);
-            if (!v.isShown()) continue;
-            if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-            if (v instanceof ViewGroup) {
-                List<View> children = new java.util.ArrayList<>();
-                for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++) children.add(((ViewGroup) v).getChildAt(c));
-                View found = withText(children, text);
-                if (found != null) return found;
-            }
         }
         return null;
     }
