@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -221,6 +222,12 @@ public abstract class AppTest {
 
     static void waitGone(String text) {
         waitFor(text + " gone", () -> !shows(text));
+    }
+
+    /** A wallet's balance as the server's ledger holds it ("main" or "topup"). */
+    static BigDecimal wallet(String user, String wallet) {
+        return (BigDecimal) rows("SELECT COALESCE(SUM(CrAmount - DrAmount), 0.00) AS b FROM WalletLedger WHERE UserID=? AND Wallet=?",
+                user, wallet).get(0).get("b");
     }
 
     static List<Map<String, Object>> rows(String sql, Object... params) {

@@ -74,7 +74,7 @@ public class OrderJobsTest extends AppTest {
         Map<String, Object> order = rows("SELECT orderno, totalamount, paymentmode, daid FROM Orders WHERE userid=? ORDER BY id DESC", MEMBER).get(0);
         assertEquals("{orderno=OD100002, totalamount=135.00, paymentmode=WALLET, daid=2}", order.toString());
         assertTrue(cart().isEmpty());
-        assertEquals("4865.00", mainWallet());
+        assertEquals("4865.00", wallet(MEMBER, "main").toString());
         waitFor("badge hidden", () -> badge(a).isEmpty());
 
         click(a, R.id.btnOrderDetail);
@@ -101,7 +101,7 @@ public class OrderJobsTest extends AppTest {
         waitForText("Wallet Balance Insufficiant..!");
         assertEquals(1, rows("SELECT * FROM Orders").size());
         assertEquals("[{sizeid=2, qty=9}]", cart().toString());
-        assertEquals("5000.00", mainWallet());
+        assertEquals("5000.00", wallet(MEMBER, "main").toString());
 
         for (int i = 0; i < 3; i++) {
             a.onBackPressed();
@@ -115,7 +115,7 @@ public class OrderJobsTest extends AppTest {
         click(a, R.id.cart_continue_button);
         confirm("Do you want to place order?");
         waitForText("Thank you! Your order has been placed.");
-        assertEquals("4384.00", mainWallet());
+        assertEquals("4384.00", wallet(MEMBER, "main").toString());
         click(a, R.id.btnContinue);
         assertEquals(R.id.homeFragment, destination(a));
     }
@@ -209,9 +209,5 @@ public class OrderJobsTest extends AppTest {
         assertTrue(texts(dialog.getWindow().getDecorView()).contains(message));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    private static String mainWallet() {
-        return rows("SELECT SUM(CrAmount - DrAmount) AS b FROM WalletLedger WHERE UserID=? AND Wallet='main'", MEMBER).get(0).get("b").toString();
     }
 }

@@ -374,11 +374,6 @@ public class WalletJobsTest extends AppTest {
         return wallet(user, "main");
     }
 
-    private static BigDecimal wallet(String user, String wallet) {
-        return (BigDecimal) rows("SELECT COALESCE(SUM(CrAmount - DrAmount), 0.00) AS b FROM WalletLedger WHERE UserID=? AND Wallet=?",
-                user, wallet).get(0).get("b");
-    }
-
     /** The view with this id in the topmost window that has it (dialogs included). */
     private static View find(int id) {
         List<View> w = windows();
