@@ -17,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -118,11 +119,24 @@ public abstract class AppTest {
 
     /** Taps a view once any message on screen has gone (a snackbar queued behind another one can be lost). */
     static void click(Activity activity, int id) {
+        waitForMessagesToGo();
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /**
+     * Each test also ends once its messages have gone: Material's snackbar queue is static and outlives the test, and
+     * a snackbar left in it holds the next test's first one back until the collector loses that one.
+     */
+    @After
+    public void letMessagesGo() {
+        waitForMessagesToGo();
+    }
+
+    private static void waitForMessagesToGo() {
         for (int i = 0; i < 40 && snackbarShown(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
-        activity.findViewById(id).performClick();
-        idle();
     }
 
     private static boolean snackbarShown() {
