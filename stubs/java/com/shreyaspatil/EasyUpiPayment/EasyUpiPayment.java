@@ -8,8 +8,6 @@ import android.os.Looper;
 import com.shreyaspatil.EasyUpiPayment.listener.PaymentStatusListener;
 
 public class EasyUpiPayment {
-    Activity activity;
-    String payeeVpa, payeeName, transactionId, transactionRefId, description, amount;
     PaymentStatusListener paymentStatusListener;
 
     public void startPayment() {
@@ -26,45 +24,36 @@ public class EasyUpiPayment {
     }
 
     public static class Builder {
-        private final EasyUpiPayment payment = new EasyUpiPayment();
-
         public Builder with(Activity activity) {
-            payment.activity = activity;
             return this;
         }
 
         public Builder setPayeeVpa(String payeeVpa) {
-            payment.payeeVpa = payeeVpa;
             return this;
         }
 
         public Builder setPayeeName(String payeeName) {
-            payment.payeeName = payeeName;
             return this;
         }
 
         public Builder setTransactionId(String transactionId) {
-            payment.transactionId = transactionId;
             return this;
         }
 
         public Builder setTransactionRefId(String transactionRefId) {
-            payment.transactionRefId = transactionRefId;
             return this;
         }
 
         public Builder setDescription(String description) {
-            payment.description = description;
             return this;
         }
 
         public Builder setAmount(String amount) {
-            payment.amount = amount;
             return this;
         }
 
         public EasyUpiPayment build() {
-            return payment;
+            return new EasyUpiPayment();
         }
     }
 }
