@@ -67,7 +67,7 @@ public class CategoriesAdapter extends BaseAdapter {
                 bundle.putString("mainid",allCategoryModelList.get(position).getId());
                 bundle.putString("title",allCategoryModelList.get(position).getName());
 
-                Navigation.findNavController(finalView).navigate(R.id.action_categoriesFragment_to_mainCategoryWiseProductFragment,bundle);
+                Navigation.findNavController(finalView).navigate(openAction(),bundle);
             }
         });
 
@@ -86,5 +86,10 @@ public class CategoriesAdapter extends BaseAdapter {
                 .apply(new RequestOptions().placeholder(R.drawable.no_image))
                 .into(categoryIcon);
         return view;
+    }
+
+    /** The navigation action a tap on a category takes: here to that category's products. */
+    int openAction() {
+        return R.id.action_categoriesFragment_to_mainCategoryWiseProductFragment;
     }
 }
