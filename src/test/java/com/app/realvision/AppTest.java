@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.app.realvision.utils.RetrofitInterface;
 import com.app.realvision.utils.User;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -105,6 +106,20 @@ public abstract class AppTest {
     /** Opens a drawer item, as a tap on it does. */
     static void drawer(Activity activity, int itemId) {
         ((NavigationView) activity.findViewById(R.id.navgationView)).getMenu().performIdentifierAction(itemId, 0);
+        idle();
+    }
+
+    /**
+     * Opens a drawer screen and leaves it for another one while the server still holds the screen's requests; those
+     * requests then fail, as with a lost network, so their callbacks run after the screen's view has gone.
+     */
+    static void leaveBeforeReply(Activity activity, int screen, int next) {
+        synchronized (server) {
+            drawer(activity, screen);
+            drawer(activity, next);
+            RetrofitInterface.client.dispatcher().cancelAll();
+        }
+        waitFor("the requests to end", () -> RetrofitInterface.client.dispatcher().runningCallsCount() == 0);
         idle();
     }
 

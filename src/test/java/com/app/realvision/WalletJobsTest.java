@@ -53,6 +53,12 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
+    public void leavingAWalletScreenBeforeItsReplyDoesNotCrash() {
+        MainActivity a = signedIn();
+        leaveBeforeReply(a, R.id.walletFragment2, R.id.topupDetailFragment);
+    }
+
+    @Test
     public void transferToMemberShowsInSenderReportAndReceiverList() {
         MainActivity a = signedIn();
         drawer(a, R.id.fundTransferUserToUserReportFragment);
