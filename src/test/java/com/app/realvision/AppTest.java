@@ -109,14 +109,20 @@ public abstract class AppTest {
         idle();
     }
 
-    /**
-     * Opens a drawer screen and leaves it for another one while the server still holds the screen's requests; those
-     * requests then fail, as with a lost network, so their callbacks run after the screen's view has gone.
-     */
+    /** Opens a drawer screen and leaves it for another drawer screen before its replies come (see below). */
     static void leaveBeforeReply(Activity activity, int screen, int next) {
+        leaveBeforeReply(() -> drawer(activity, screen), () -> drawer(activity, next));
+    }
+
+    /**
+     * Opens a screen (or starts its request) and leaves it while the server still holds the requests; those requests
+     * then fail, as with a lost network, so their callbacks run after the screen's view has gone. Neither step may
+     * wait for a reply.
+     */
+    static void leaveBeforeReply(Runnable open, Runnable leave) {
         synchronized (server) {
-            drawer(activity, screen);
-            drawer(activity, next);
+            open.run();
+            leave.run();
             RetrofitInterface.client.dispatcher().cancelAll();
         }
         waitFor("the requests to end", () -> RetrofitInterface.client.dispatcher().runningCallsCount() == 0);
