@@ -187,7 +187,8 @@ public class AddFundUPIFragment extends Fragment implements PaymentStatusListene
                         for (CompanyUPIDetailNetworkModel companyUPIDetailNetworkModel : response.body()){
                             spinnerModels.add(new SpinnerModel(companyUPIDetailNetworkModel.getUPI(),companyUPIDetailNetworkModel.getName()+"("+companyUPIDetailNetworkModel.getUPI()+")"));
                         }
-                        SpinnerAdapter companyAdapter=new SpinnerAdapter(getContext(),spinnerModels);
+                        // The spinner's context, which stays when the user left before the reply (getContext() is then null).
+                        SpinnerAdapter companyAdapter=new SpinnerAdapter(upiSpinner.getContext(),spinnerModels);
                         upiSpinner.setAdapter(companyAdapter);
                         companyAdapter.notifyDataSetChanged();
 
@@ -258,7 +259,8 @@ public class AddFundUPIFragment extends Fragment implements PaymentStatusListene
     }
 
     private void toast(String str){
-        Snackbar.make(getView(),str,Snackbar.LENGTH_SHORT).show();
+        // Shows nothing once the fragment's view is gone (the user left before the reply came).
+        if (getView() != null) Snackbar.make(getView(),str,Snackbar.LENGTH_SHORT).show();
     }
 
     private void makePayment(String amount,String upiId,String name,String note,String transactionRefId) {

@@ -350,6 +350,7 @@ public class FundRequestToAdminFragment extends Fragment {
         });
     }
     private void toast(String s) {
-        Snackbar.make(getView(), s, Snackbar.LENGTH_SHORT).show();
+        // Shows nothing once the fragment's view is gone (the user left before the reply came).
+        if (getView() != null) Snackbar.make(getView(), s, Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -116,8 +116,8 @@ public class FundTransferToTopupWalletFragment extends Fragment {
                                 etAmount.setText("");
                                 etPassword.setText("");
                                 // The balance is reloaded so the shown amount includes the
-                                // transfer that just went through.
-                                LoadBalance();
+                                // transfer that just went through, unless the user has left.
+                                if (getView() != null) LoadBalance();
                             }
                         }else {
                             try {
@@ -171,10 +171,10 @@ public class FundTransferToTopupWalletFragment extends Fragment {
     }
 
     /**
-     * The Snackbar is anchored to this fragment's view, so it can only show while that view
-     * exists.
+     * The Snackbar is anchored to this fragment's view, so it shows nothing once that view is gone
+     * (the user left before the reply came).
      */
     private void toast(String m){
-        Snackbar.make(getView(),m,Snackbar.LENGTH_SHORT).show();
+        if (getView() != null) Snackbar.make(getView(),m,Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -94,10 +94,10 @@ public class ReceivedFundFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<ReceivedFundNetworkModel>> call, Throwable t) {
-                // The dialog closes first, and then getView() must still be present for the
-                // Snackbar.
+                // The dialog closes first; the Snackbar shows only while getView() is still
+                // present (the user may have left before the reply came).
                 dialog.dismiss();
-                Snackbar.make(getView(), t.getMessage(), Snackbar.LENGTH_SHORT).show();
+                if (getView() != null) Snackbar.make(getView(), t.getMessage(), Snackbar.LENGTH_SHORT).show();
             }
         });
     }

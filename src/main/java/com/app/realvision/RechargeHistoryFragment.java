@@ -122,11 +122,11 @@ public class RechargeHistoryFragment extends Fragment {
     }
 
     /**
-     * Shows the message as a Snackbar. The fragment's view must still exist when a callback calls
-     * this.
+     * Shows the message as a Snackbar, or nothing once the fragment's view is gone (the user left
+     * before the reply came).
      */
     private void toast(String message)
     {
-        Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT).show();
+        if (getView() != null) Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -233,6 +233,11 @@ public class RechargeRequestFragment extends Fragment {
         call.enqueue(new Callback<BooleanResponse>() {
             @Override
             public void onResponse(Call<BooleanResponse> call, Response<BooleanResponse> response) {
+                if (getView() == null) {
+                    // The user left before the reply came: no screen is left to show the result on.
+                    dialog2.dismiss();
+                    return;
+                }
                 // Any 2xx reply counts here, even one whose status is not "Success". Amount,
                 // number and password are cleared, but the reference number is kept.
                 if (response.isSuccessful()) {
@@ -331,8 +336,9 @@ public class RechargeRequestFragment extends Fragment {
                     }
 
                     // A new adapter replaces the list on each type change, so operators from the
-                    // previous type do not remain.
-                    SpinnerAdapter adapter = new SpinnerAdapter(getContext(), spinnerModels);
+                    // previous type do not remain. It takes the spinner's context, which stays when the
+                    // user left before the reply (getContext() is then null).
+                    SpinnerAdapter adapter = new SpinnerAdapter(operatorSpinner.getContext(), spinnerModels);
                     operatorSpinner.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
 
@@ -404,9 +410,10 @@ public class RechargeRequestFragment extends Fragment {
 
 
     /**
-     * The message is shown as a Snackbar on this fragment's root view.
+     * The message is shown as a Snackbar on this fragment's root view, or not at all once that view
+     * is gone (the user left before the reply came).
      */
     private void toast(String msg) {
-        Snackbar.make(getView(), msg, Snackbar.LENGTH_SHORT).show();
+        if (getView() != null) Snackbar.make(getView(), msg, Snackbar.LENGTH_SHORT).show();
     }
 }

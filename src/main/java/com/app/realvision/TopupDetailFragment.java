@@ -112,7 +112,7 @@ public class TopupDetailFragment extends Fragment {
     }
 
     private void toast(String msg) {
-        // Requires the fragment's view to exist when this is called.
-        Snackbar.make(getView(), msg, Snackbar.LENGTH_SHORT).show();
+        // Shows nothing once the fragment's view is gone (the user left before the reply came).
+        if (getView() != null) Snackbar.make(getView(), msg, Snackbar.LENGTH_SHORT).show();
     }
 }

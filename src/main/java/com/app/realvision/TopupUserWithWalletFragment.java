@@ -227,7 +227,8 @@ public class TopupUserWithWalletFragment extends Fragment {
                         // "Basic" with amount "500" gives "Basic(500)".
                         list.add(new SpinnerModel(model.getPlanAmount(), model.getPlanName() + "(" + model.getPlanAmount() + ")"));
                     }
-                    SpinnerAdapter adapter = new SpinnerAdapter(getContext(), list);
+                    // The spinner's context, which stays when the user left before the reply (getContext() is then null).
+                    SpinnerAdapter adapter = new SpinnerAdapter(planSpinner.getContext(), list);
                     planSpinner.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     planSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -264,7 +265,7 @@ public class TopupUserWithWalletFragment extends Fragment {
             @Override
             public void onFailure(Call<List<PlanModel>> call, Throwable t) {
                 // Same message handling as toast(), written inline.
-                Snackbar.make(getView(), t.getMessage(), Snackbar.LENGTH_SHORT).show();
+                if (getView() != null) Snackbar.make(getView(), t.getMessage(), Snackbar.LENGTH_SHORT).show();
                 dialog2.dismiss();
             }
         });
@@ -298,16 +299,16 @@ public class TopupUserWithWalletFragment extends Fragment {
                     if (response.body().size() > 0) {
                         tvUsername.setText(response.body().get(0).getUserName());
                     } else
-                        Snackbar.make(getView(), "Invalid Topup id", Snackbar.LENGTH_SHORT).show();
+                        if (getView() != null) Snackbar.make(getView(), "Invalid Topup id", Snackbar.LENGTH_SHORT).show();
                 } else
-                    Snackbar.make(getView(), "Unknown Eror Occurred", Snackbar.LENGTH_SHORT).show();
+                    if (getView() != null) Snackbar.make(getView(), "Unknown Eror Occurred", Snackbar.LENGTH_SHORT).show();
 
                 dialog1.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<UserDetailNetworkModel>> call, Throwable t) {
-                Snackbar.make(getView(), t.getMessage(), Snackbar.LENGTH_SHORT).show();
+                if (getView() != null) Snackbar.make(getView(), t.getMessage(), Snackbar.LENGTH_SHORT).show();
                 dialog1.dismiss();
             }
         });
@@ -349,7 +350,7 @@ public class TopupUserWithWalletFragment extends Fragment {
     }
 
     private void toast(String msg) {
-        // Requires the fragment's view to exist when this is called.
-        Snackbar.make(getView(), msg, Snackbar.LENGTH_SHORT).show();
+        // Shows nothing once the fragment's view is gone (the user left before the reply came).
+        if (getView() != null) Snackbar.make(getView(), msg, Snackbar.LENGTH_SHORT).show();
     }
 }

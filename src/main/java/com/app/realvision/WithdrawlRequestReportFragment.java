@@ -108,7 +108,8 @@ public class WithdrawlRequestReportFragment extends Fragment {
 
     void toast(String msg)
     {
-        Snackbar.make(getView(),msg,Snackbar.LENGTH_SHORT)
+        // Shows nothing once the fragment's view is gone (the user left before the reply came).
+        if (getView() != null) Snackbar.make(getView(),msg,Snackbar.LENGTH_SHORT)
                 .show();
     }
 }

@@ -200,11 +200,11 @@ public class fundTransferUserToUserFragment extends Fragment {
                     // wrong transaction password, and "time" or "day" when timing rules reject the
                     // request. Any other text is shown as is.
                     if(response.body().get(0).getMsg().equals("t")){
-                        // On success the amount is cleared and the balance reloaded, so the next
-                        // local check uses the new figure.
+                        // On success the amount is cleared and the balance reloaded (unless the
+                        // user has left), so the next local check uses the new figure.
                         etWithdrawlAmount.setText("");
                         etWithdrawlAmount.requestFocus();
-                        LoadBalance();
+                        if (getView() != null) LoadBalance();
                         toast("Request Submited Successfull....!");
                     }
                     else if(response.body().get(0).getMsg().equals("b")){
@@ -282,11 +282,12 @@ public class fundTransferUserToUserFragment extends Fragment {
 
     /**
      * The snackbar is anchored to the view with id transferFundToUserFragment inside this
-     * fragment's layout.
+     * fragment's layout, and shows nothing once that view is gone (the user left before the reply
+     * came).
      */
     private void toast(String msg)
     {
-        Snackbar.make(getView().findViewById(R.id.transferFundToUserFragment),msg,Snackbar.LENGTH_SHORT)
+        if (getView() != null) Snackbar.make(getView().findViewById(R.id.transferFundToUserFragment),msg,Snackbar.LENGTH_SHORT)
                 .show();
     }
 

@@ -117,11 +117,11 @@ public class fundTransferUserToUserReportFragment extends Fragment {
 
     /**
      * This snackbar attaches to the fragment's root view directly rather than to a view found by
-     * id.
+     * id, and shows nothing once that view is gone (the user left before the reply came).
      */
     void toast(String msg)
     {
-        Snackbar.make(getView(),msg,Snackbar.LENGTH_SHORT)
+        if (getView() != null) Snackbar.make(getView(),msg,Snackbar.LENGTH_SHORT)
                 .show();
     }
 }

@@ -186,11 +186,11 @@ public class withdrawlRequestFragment extends Fragment {
                         etWithdrawlAmount.setText("");
                         etWithdrawlAmount.requestFocus();
                         // After success, the net, admin and TDS views are reset to 0.0 and the
-                        // balance is reloaded.
+                        // balance is reloaded, unless the user has left the screen.
                         tvNetWithdrawlAmount.setText("0.0");
                         tvAdminCharge.setText("0.0");
                         tvTDSCharge.setText("0.0");
-                        LoadBalance();
+                        if (getView() != null) LoadBalance();
                         toast("Request Submited Successfull....!");
                     }
                     else if(response.body().get(0).getMsg().equals("b")){
@@ -266,11 +266,11 @@ public class withdrawlRequestFragment extends Fragment {
 
     /**
      * The snackbar is anchored to the view with id withdrawlFragment inside this fragment's
-     * layout.
+     * layout, and shows nothing once that view is gone (the user left before the reply came).
      */
     private void toast(String msg)
     {
-        Snackbar.make(getView().findViewById(R.id.withdrawlFragment),msg,Snackbar.LENGTH_SHORT)
+        if (getView() != null) Snackbar.make(getView().findViewById(R.id.withdrawlFragment),msg,Snackbar.LENGTH_SHORT)
                 .show();
     }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.realvision.utils.RetrofitInterface;
 import com.shreyaspatil.EasyUpiPayment.EasyUpiPayment;
 import com.shreyaspatil.EasyUpiPayment.listener.PaymentStatusListener;
 import com.shreyaspatil.EasyUpiPayment.model.TransactionDetails;
@@ -56,6 +57,53 @@ public class WalletJobsTest extends AppTest {
     public void leavingAWalletScreenBeforeItsReplyDoesNotCrash() {
         MainActivity a = signedIn();
         leaveBeforeReply(a, R.id.walletFragment2, R.id.topupDetailFragment);
+        for (int screen : new int[]{R.id.topupDetailFragment, R.id.receivedFundFragment, R.id.fundTransferUserToUserReportFragment,
+                R.id.withdrawlRequestReportFragment, R.id.rechargeHistoryFragment, R.id.fundTransferToTopupWalletFragment,
+                R.id.transferFundToUserFragment, R.id.withdrawlFragment, R.id.fundFragment, R.id.topupFragment,
+                R.id.addFundUPIFragment, R.id.rechargeFragment}) {
+            leaveBeforeReply(a, screen, R.id.walletFragment2);
+        }
+        // Replies that come after the screen has gone and still touch it: no records to report, the lists to choose from.
+        for (int screen : new int[]{R.id.fundTransferUserToUserReportFragment, R.id.withdrawlRequestReportFragment,
+                R.id.topupFragment, R.id.addFundUPIFragment}) {
+            leaveAndLetTheRepliesCome(() -> drawer(a, screen), () -> drawer(a, R.id.walletFragment2));
+        }
+        // Requests a screen's buttons start: a withdrawal and the two transfers (their replies reload the balance), the
+        // member look-up of the top-up screen, a recharge and its operators.
+        drawer(a, R.id.withdrawlFragment);
+        type(a, R.id.etWithdrawlAmount, "100");
+        type(a, R.id.etPassword, TXN_PASSWORD);
+        leaveAndLetTheRepliesCome(() -> click(a, R.id.btnSubmit), () -> drawer(a, R.id.walletFragment2));
+        drawer(a, R.id.fundTransferToTopupWalletFragment);
+        type(a, R.id.etAmount, "100");
+        type(a, R.id.etPassword, TXN_PASSWORD);
+        leaveAndLetTheRepliesCome(() -> click(a, R.id.btnFundAdd), () -> drawer(a, R.id.walletFragment2));
+        drawer(a, R.id.transferFundToUserFragment);
+        type(a, R.id.etTransferUserId, "RV10002");
+        click(a, R.id.btnCheck);
+        waitFor("member name", () -> text(a, R.id.etTransferUserName).equals("Sita Devi"));
+        type(a, R.id.etWithdrawlAmount, "100");
+        type(a, R.id.etPassword, TXN_PASSWORD);
+        leaveAndLetTheRepliesCome(() -> click(a, R.id.btnSubmit), () -> drawer(a, R.id.walletFragment2));
+        drawer(a, R.id.topupFragment);
+        type(a, R.id.etWithdrawlAmount, "RV10003");
+        leaveBeforeReply(() -> click(a, R.id.btnCheck), () -> drawer(a, R.id.walletFragment2));
+        drawer(a, R.id.rechargeFragment);
+        leaveAndLetTheRepliesCome(() -> tap("Prepaid"), () -> drawer(a, R.id.walletFragment2));
+        drawer(a, R.id.rechargeFragment);
+        tap("Prepaid");
+        Spinner operators = a.findViewById(R.id.operatorSpinner);
+        waitFor("operators", () -> operators.getCount() == 3);
+        operators.setSelection(2);
+        idle();
+        type(a, R.id.etNumber, "9876543210");
+        type(a, R.id.etRechargeAmount, "199");
+        type(a, R.id.etPassword, TXN_PASSWORD);
+        click(a, R.id.btnRechargeNow);
+        leaveAndLetTheRepliesCome(() -> tap("YES"), () -> drawer(a, R.id.walletFragment2));
+        assertEquals(1, rows("SELECT * FROM Recharge WHERE UserId=?", MEMBER).size());
+        assertEquals(new BigDecimal("4800.00"), main(MEMBER));
+        assertEquals(1, rows("SELECT * FROM FundTransfer WHERE ToUserId='RV10002'").size());
     }
 
     @Test
@@ -346,6 +394,16 @@ public class WalletJobsTest extends AppTest {
                 listener.onTransactionSuccess();
             });
         }
+    }
+
+    /** As leaveBeforeReply, but the replies then come: their callbacks run after the screen has gone. */
+    private static void leaveAndLetTheRepliesCome(Runnable open, Runnable leave) {
+        synchronized (server) {
+            open.run();
+            leave.run();
+        }
+        waitFor("the replies", () -> RetrofitInterface.client.dispatcher().runningCallsCount() == 0);
+        idle();
     }
 
     private static MainActivity openUpi() {
