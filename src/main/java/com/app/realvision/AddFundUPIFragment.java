@@ -279,7 +279,8 @@ public class AddFundUPIFragment extends Fragment implements PaymentStatusListene
 
     @Override
     public void onTransactionCompleted(TransactionDetails transactionDetails) {
-        transactionDetails.getStatus().toString();
+        // Failed and pending payments end here too; only a paid one makes a deposit request.
+        if (!"SUCCESS".equalsIgnoreCase(transactionDetails.getStatus())) return;
         transactionDetails.getTransactionId();
         DepositRequestModel depositRequestModel=new DepositRequestModel(user.getName(),etAmount.getText().toString(),user.getName(),upiid,"Completed",transactionDetails.getTransactionId(),"UPI","0");
         InsertRequest(depositRequestModel);

@@ -343,6 +343,25 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
+    @Config(shadows = WalletJobsTest.PaidUpi.class)
+    public void addFundByUpiFailedMakesNoDeposit() {
+        PaidUpi.status = "FAILURE";
+        try {
+            MainActivity a = openUpi();
+            ((Spinner) a.findViewById(R.id.upiSpinner)).setSelection(2);
+            idle();
+            type(a, R.id.etAmount, "100.00");
+            click(a, R.id.btnFundAdd);
+            waitForText("Failed to complete transaction");
+            settle();
+            assertEquals(0, rows("SELECT * FROM DepositRequest").size());
+            assertEquals(new BigDecimal("5000.00"), main(MEMBER));
+        } finally {
+            PaidUpi.status = "SUCCESS";
+        }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rechargeSendsTheRequestAndShowsInRechargeHistory() {
         MainActivity a = signedIn();
@@ -377,9 +396,10 @@ public class WalletJobsTest extends AppTest {
         assertTrue(texts(history), texts(history).matches("1 \\| RV10001 \\| Mobile: \\| 9876543210 \\| Amount: \\| 199.00 \\| .* \\| Success"));
     }
 
-    /** Test-only payment: the UPI app answers paid, with a transaction id. */
+    /** Test-only payment: the UPI app answers with this status (paid unless a test says otherwise), with a transaction id. */
     @Implements(EasyUpiPayment.class)
     public static class PaidUpi {
+        static String status = "SUCCESS";
         PaymentStatusListener listener;
 
         @Implementation
@@ -390,8 +410,9 @@ public class WalletJobsTest extends AppTest {
         @Implementation
         protected void startPayment() {
             new Handler(Looper.getMainLooper()).post(() -> {
-                listener.onTransactionCompleted(new TransactionDetails("UPI123456789", "SUCCESS"));
-                listener.onTransactionSuccess();
+                listener.onTransactionCompleted(new TransactionDetails("UPI123456789", status));
+                if (status.equals("SUCCESS")) listener.onTransactionSuccess();
+                else listener.onTransactionFailed();
             });
         }
     }
