@@ -86,7 +86,7 @@ public class AddFundUPIFragment extends Fragment implements PaymentStatusListene
         btnFundAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                upiid=((TextView)upiSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString().trim();
+                upiid=upiSpinner.getSelectedView()==null?null:((TextView)upiSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString().trim();
                 if(upiid==null){
                     toast("Select UPI");
                     return;

@@ -111,6 +111,12 @@ public class RechargeRequestFragment extends Fragment {
                 // getCheckedRadioButtonId returns -1 when nothing is checked, so findViewById
                 // gives null.
                 if (radioButton != null && !radioButton.getText().toString().equals("0")) {
+                    // No operator row is selected while the list has not loaded; row "0" is the
+                    // "Select Operator" placeholder.
+                    if (operatorSpinner.getSelectedView() == null || ((TextView) operatorSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString().trim().equals("0")) {
+                        toast("Select Operator");
+                        return;
+                    }
                     // Only an empty field or exactly "0" is rejected here; the server gets any
                     // other text as typed.
                     if (etRechargeAmount.getText().toString().trim().equals("") || etRechargeAmount.getText().toString().trim().equals("0")) {

@@ -109,15 +109,15 @@ public class TopupUserWithWalletFragment extends Fragment {
                 }
 
                 // The selected row's tv_id text is the plan amount, because LoadPlan uses the
-                // amount as each row's id.
-                TextView tvid = planSpinner.getSelectedView().findViewById(R.id.tv_id);
-                String id = tvid.getText().toString().trim();
+                // amount as each row's id. No row is selected while the plans have not loaded.
+                TextView tvid = planSpinner.getSelectedView() == null ? null : (TextView) planSpinner.getSelectedView().findViewById(R.id.tv_id);
+                String id = tvid == null ? null : tvid.getText().toString().trim();
                 if (id == null) {
                     toast("Select Plan");
                     planSpinner.requestFocus();
                     return;
                 }
-                if (id.equals("")) {
+                if (id.equals("") || id.equals("0")) {
                     toast("Select Plan");
                     planSpinner.requestFocus();
                     return;

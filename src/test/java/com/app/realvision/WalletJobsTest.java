@@ -2,6 +2,7 @@ package com.app.realvision;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -359,6 +360,36 @@ public class WalletJobsTest extends AppTest {
         } finally {
             PaidUpi.status = "SUCCESS";
         }
+    }
+
+    @Test
+    public void aChoiceNotLoadedOrLeftOnItsFirstRowIsAskedFor() {
+        MainActivity a = signedIn();
+        // The lists fail to load, as with a lost network, and the user stays on the screen.
+        leaveBeforeReply(() -> drawer(a, R.id.addFundUPIFragment), () -> { });
+        type(a, R.id.etAmount, "100.00");
+        click(a, R.id.btnFundAdd);
+        waitForText("Select UPI");
+        leaveBeforeReply(() -> drawer(a, R.id.topupFragment), () -> { });
+        type(a, R.id.etWithdrawlAmount, "RV10003");
+        type(a, R.id.etPassword, TXN_PASSWORD);
+        click(a, R.id.btnSubmit);
+        waitForText("Select Plan");
+        drawer(a, R.id.rechargeFragment);
+        leaveBeforeReply(() -> tap("Prepaid"), () -> { });
+        click(a, R.id.btnRechargeNow);
+        waitForText("Select Operator");
+        // The operator list loads but stays on its "Select Operator" row.
+        tap("Postpaid");
+        Spinner operators = a.findViewById(R.id.operatorSpinner);
+        waitFor("operators", () -> operators.getCount() == 3);
+        type(a, R.id.etNumber, "9876543210");
+        type(a, R.id.etRechargeAmount, "199");
+        type(a, R.id.etPassword, TXN_PASSWORD);
+        click(a, R.id.btnRechargeNow);
+        settle();
+        assertNull(find("Are you sure?"));
+        assertEquals(0, rows("SELECT * FROM Recharge").size());
     }
 
     @Test
