@@ -2,7 +2,9 @@ package com.app.realvision;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -138,13 +140,33 @@ public class fundTransferUserToUserFragment extends Fragment {
             }
         });
 
+        // Editing the id clears the name checked for the id before, so submit waits for a check of
+        // the id as it now stands.
+        etTransferUserId.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                etTransferUserName.setText("");
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+
         // Fields are checked in screen order and the first empty one gets focus. All four must be
         // filled before the balance comparison runs.
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                if(TextUtils.isEmpty(etWithdrawlAmount.getText().toString())){
+                // A lone "." or "-" is no amount yet, so it counts as empty.
+                if(TextUtils.isEmpty(etWithdrawlAmount.getText().toString().replaceAll("[.-]", ""))){
                     toast("Enter Amount");
                     etWithdrawlAmount.requestFocus();
                     return;

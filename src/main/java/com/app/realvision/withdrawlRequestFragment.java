@@ -94,9 +94,9 @@ public class withdrawlRequestFragment extends Fragment {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
 
-                // Clearing the field skips the check, so the last error message and text colour
-                // stay until new text is typed.
-                if(charSequence.length()>0){
+                // Clearing the field, or a lone "." or "-" that is no number yet, skips the check,
+                // so the last error message and text colour stay until new text is typed.
+                if(charSequence.toString().replaceAll("[.-]", "").length()>0){
                     double amount=Double.valueOf(charSequence.toString());
                     // An amount equal to the balance is allowed. Only a larger amount shows the
                     // error, turns the text red and raises a toast.
@@ -120,8 +120,8 @@ public class withdrawlRequestFragment extends Fragment {
 
 
                 // Runs after onTextChanged for the same edit, so the charge fields follow the text
-                // that was just checked.
-                if(editable.length()>0){
+                // that was just checked (and skip it alike).
+                if(editable.toString().replaceAll("[.-]", "").length()>0){
 
                     double amount=Double.valueOf(editable.toString());
 

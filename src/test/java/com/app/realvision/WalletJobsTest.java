@@ -160,6 +160,17 @@ public class WalletJobsTest extends AppTest {
         type(a, R.id.etWithdrawlAmount, "500");
         click(a, R.id.btnSubmit);
         waitForText("Incorrect Transaction Password");
+
+        type(a, R.id.etPassword, TXN_PASSWORD);
+        type(a, R.id.etWithdrawlAmount, ".");
+        click(a, R.id.btnSubmit);
+        waitForText("Enter Amount");
+        // An id edited after its check keeps no name of the member checked before, and takes a check of its own.
+        type(a, R.id.etWithdrawlAmount, "500");
+        type(a, R.id.etTransferUserId, "RV10003");
+        assertEquals("", text(a, R.id.etTransferUserName));
+        click(a, R.id.btnSubmit);
+        waitForText("Enter Transfer Username");
         assertEquals(0, rows("SELECT * FROM FundTransfer").size());
         assertEquals(new BigDecimal("3000.00"), topup(MEMBER));
     }
@@ -169,6 +180,8 @@ public class WalletJobsTest extends AppTest {
         MainActivity a = signedIn();
         drawer(a, R.id.withdrawlFragment);
         waitFor("main wallet balance", () -> text(a, R.id.tvBalance).equals("5000.00"));
+        type(a, R.id.etWithdrawlAmount, ".");
+        assertEquals("0.0", text(a, R.id.tvNetWithdrawlAmount));
         type(a, R.id.etWithdrawlAmount, "1200");
         assertEquals("1200.0", text(a, R.id.tvNetWithdrawlAmount));
         type(a, R.id.etPassword, "wrong");
