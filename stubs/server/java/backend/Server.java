@@ -427,8 +427,11 @@ public class Server {
                 return r;
             }
             case "RunSqlQuery":
-                try (Statement st = db.createStatement()) {
-                    st.execute(s(b, "query"));
+                // Sets one column of the member's profile, only one that the profile screen lets a member edit.
+                if (!Arrays.asList("UserName", "Email", "Gender", "Address", "Pincode", "NomineeName", "NomineeRelation", "AccountNo",
+                        "AccountHolderName", "IFSCCode").contains(s(b, "column"))) return arr(obj("msg", "0"));
+                try {
+                    exec("UPDATE UserDetail SET " + s(b, "column") + "=? WHERE UserId=?", b.get("value").getAsString(), s(b, "userid"));
                     return arr(obj("msg", "1"));
                 } catch (SQLException e) {
                     return arr(obj("msg", "0"));

@@ -76,11 +76,9 @@ public class EditProfileFragment extends Fragment {
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view1) {
-                // Single quotes in the entered text are doubled so they stay inside the SQL string literal
-                String query = "UPDATE UserDetail SET "+columnName+"='"+ tvEdit.getText().toString().replace("'", "''") +
-                        "' WHERE UserId='" + user.getName() + "'; ";
-
-                PostRunSqlQueryNetworkModal model = new PostRunSqlQueryNetworkModal(query);
+                // The column, the entered text and the member's id go as separate fields; the server
+                // checks the column and binds the text and the id as parameters
+                PostRunSqlQueryNetworkModal model = new PostRunSqlQueryNetworkModal(columnName, tvEdit.getText().toString(), user.getName());
                 Call<List<PostResponseNetworkModal>> call = api.RunSqlQuery(model);
 
                 dialog = LoadingDialog.ShowDialog(getContext(), false,dialog);

@@ -2,9 +2,13 @@ package com.app.realvision.network.post;
 
 public class PostRunSqlQueryNetworkModal
 {
-    private String query;
+    private String column;
+    private String value;
+    private String userid;
 
-    public PostRunSqlQueryNetworkModal(String query) {
-        this.query = query;
+    public PostRunSqlQueryNetworkModal(String column, String value, String userid) {
+        this.column = column;
+        this.value = value;
+        this.userid = userid;
     }
 }
