@@ -30,8 +30,6 @@ public class Server {
 
     static {
         String[] r = {
-                "UserLogin", "SELECT UserId AS Username, '' AS Password, 'member' AS Role, Status, UserName AS username2, ISBlocked AS status1 "
-                + "FROM UserDetail WHERE UserId=?1 AND Password=?2",
                 "GetUserDetail", "SELECT id, UserId, SponserId, UserName, Gender, Email, Mobile, NomineeName, NomineeRelation, Address, CityId, Pincode, "
                 + "AccountHolderName, AccountNo, IFSCCode, BankName, BranchName, PanNumber, RegDate, ParentUserId, StandingPosition, Status, AadharNo, "
                 + "PhotoImage, activationdate, paytmno, ISBlocked FROM UserDetail WHERE UserId=?1",
@@ -232,8 +230,16 @@ public class Server {
         String a = seg.length > 1 ? seg[1] : "", c = seg.length > 2 ? seg[2] : "";
         JsonObject b = raw.length > 0 && contentType != null && contentType.startsWith("application/json")
                 ? JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject() : new JsonObject();
+        if (raw.length > 0 && contentType != null && contentType.startsWith("application/x-www-form-urlencoded"))
+            for (String kv : new String(raw, StandardCharsets.UTF_8).split("&")) {
+                String[] p = kv.split("=", 2);
+                b.addProperty(URLDecoder.decode(p[0], "UTF-8"), p.length > 1 ? URLDecoder.decode(p[1], "UTF-8") : "");
+            }
         if (READS.containsKey(seg[0])) return q(READS.get(seg[0]), (Object[]) Arrays.copyOfRange(seg, 1, seg.length));
         switch (seg[0]) {
+            case "UserLogin":
+                return q("SELECT UserId AS Username, '' AS Password, 'member' AS Role, Status, UserName AS username2, ISBlocked AS status1 "
+                        + "FROM UserDetail WHERE UserId=? AND Password=?", s(b, "userid"), s(b, "password"));
             case "InsertUser": {
                 if (!exists(s(b, "sponsorid"))) return obj("updatestatus", "s");
                 if (((Number) val("SELECT COUNT(*) FROM UserDetail WHERE Mobile=?", s(b, "mobile"))).intValue() > 0) return obj("updatestatus", "m");

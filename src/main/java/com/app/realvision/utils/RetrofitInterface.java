@@ -58,6 +58,8 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -83,8 +85,9 @@ public interface RetrofitInterface {
             .addConverterFactory(GsonConverterFactory.create())
             .build();
 
-    @GET("UserLogin/{userid}/{password}")
-    Call<List<LoginNetworkModal>> UserLogin(@Path("userid") String userid,@Path("password") String password);
+    @FormUrlEncoded
+    @POST("UserLogin")
+    Call<List<LoginNetworkModal>> UserLogin(@Field("userid") String userid,@Field("password") String password);
 
     @GET("GetTransactionDetail/{userid}")
     Call<List<TransactionHistoryNetworkModel>> GetTransactionDetail(@Path("userid") String userid);
