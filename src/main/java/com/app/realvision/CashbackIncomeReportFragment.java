@@ -127,10 +127,10 @@ public class CashbackIncomeReportFragment extends Fragment {
     }
 
     /**
-     * The snackbar is anchored to this fragment's root view, so it works only while that view
-     * exists.
+     * The snackbar is anchored to this fragment's root view; once that view is gone (the user left
+     * before the reply came) nothing is shown.
      */
     private void toast(String message) {
-        Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT).show();
+        if (getView() != null) Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT).show();
     }
 }

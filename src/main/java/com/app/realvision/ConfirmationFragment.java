@@ -102,7 +102,7 @@ public class ConfirmationFragment extends Fragment {
                     }
                     else{
                         try {
-                            Snackbar.make(view.findViewById(R.id.confirmationFragment),response.errorBody().string(),Snackbar.LENGTH_SHORT ).show();
+                            if (getView() != null) Snackbar.make(view.findViewById(R.id.confirmationFragment),response.errorBody().string(),Snackbar.LENGTH_SHORT ).show();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -112,7 +112,7 @@ public class ConfirmationFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<ConfirmationDetailNetworkModal>> call, Throwable t) {
-                    Snackbar.make(view.findViewById(R.id.confirmationFragment),t.getMessage(),Snackbar.LENGTH_SHORT ).show();
+                    if (getView() != null) Snackbar.make(view.findViewById(R.id.confirmationFragment),t.getMessage(),Snackbar.LENGTH_SHORT ).show();
                     dialog.dismiss();
                 }
             });

@@ -102,7 +102,8 @@ public class DailyLevelIncomeReportFragment extends Fragment {
     }
     private void toast(String msg)
     {
-        Snackbar.make(getView(),msg,Snackbar.LENGTH_SHORT).show();
+        // Shows nothing once the fragment's view is gone (the user left before the reply came).
+        if (getView() != null) Snackbar.make(getView(),msg,Snackbar.LENGTH_SHORT).show();
     }
 
 

@@ -172,7 +172,8 @@ public class DashboardFragment extends Fragment {
 
     private void toast(String msg)
     {
-        Snackbar.make(getView(),msg,Snackbar.LENGTH_SHORT).show();
+        // Shows nothing once the fragment's view is gone (the user left before the reply came).
+        if (getView() != null) Snackbar.make(getView(),msg,Snackbar.LENGTH_SHORT).show();
     }
     private void slider() {
         List<BannerSliderModal> list =new ArrayList<>();

@@ -107,7 +107,8 @@ public class DirectTeamFragment extends Fragment {
     }
     private void toast(String msg)
     {
-        Snackbar.make(getView().findViewById(R.id.directTeamFragment),msg,Snackbar.LENGTH_SHORT).show();
+        // Shows nothing once the fragment's view is gone (the user left before the reply came).
+        if (getView() != null) Snackbar.make(getView().findViewById(R.id.directTeamFragment),msg,Snackbar.LENGTH_SHORT).show();
     }
 
 }

@@ -101,6 +101,7 @@ public class DownlineTeamFragment extends Fragment {
     }
 
     private void toast(String s) {
-        Snackbar.make(getView().findViewById(R.id.downlineTeamFragment), s, Snackbar.LENGTH_SHORT).show();
+        // Shows nothing once the fragment's view is gone (the user left before the reply came).
+        if (getView() != null) Snackbar.make(getView().findViewById(R.id.downlineTeamFragment), s, Snackbar.LENGTH_SHORT).show();
     }
 }

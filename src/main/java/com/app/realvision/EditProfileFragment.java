@@ -88,7 +88,7 @@ public class EditProfileFragment extends Fragment {
                         if(response.isSuccessful()){
                             if(response.body().get(0).getMsg().equals("1")){
                                 toast("Edited Successfull..!");
-                                Navigation.findNavController(view).navigate(R.id.action_editProfileFragment_to_profileFragment);
+                                if (getView() != null) Navigation.findNavController(view).navigate(R.id.action_editProfileFragment_to_profileFragment);
                             }else{
                                 toast("Uknownerror occurred");
                             }
@@ -121,6 +121,7 @@ public class EditProfileFragment extends Fragment {
     }
 
     private void toast(String s) {
-        Snackbar.make(getView().findViewById(R.id.editProfileFragment), s, Snackbar.LENGTH_SHORT).show();
+        // Shows nothing once the fragment's view is gone (the user left before the reply came).
+        if (getView() != null) Snackbar.make(getView().findViewById(R.id.editProfileFragment), s, Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -124,10 +124,10 @@ public class LevelIncomeReportFragment extends Fragment {
     }
 
     /**
-     * The Snackbar is anchored to this fragment's view, so it can only show while that view
-     * exists.
+     * The Snackbar is anchored to this fragment's view; once that view is gone (the user left
+     * before the reply came) nothing is shown.
      */
     private void toast(String m){
-        Snackbar.make(getView(),m,Snackbar.LENGTH_SHORT).show();
+        if (getView() != null) Snackbar.make(getView(),m,Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -95,7 +95,7 @@ public class ManageOTPFragment extends Fragment {
 
             @Override
             public void onVerificationFailed(FirebaseException e) {
-                Snackbar.make(getView(),e.getMessage(),Snackbar.LENGTH_SHORT).show();
+                if (getView() != null) Snackbar.make(getView(),e.getMessage(),Snackbar.LENGTH_SHORT).show();
             }
 
             @Override
@@ -122,7 +122,7 @@ public class ManageOTPFragment extends Fragment {
                             // screen.
                             getActivity().finish();
                         } else {
-                            Snackbar.make(getView(),"Sign Failed",Snackbar.LENGTH_SHORT).show();
+                            if (getView() != null) Snackbar.make(getView(),"Sign Failed",Snackbar.LENGTH_SHORT).show();
                             if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                                 // The verification code entered was invalid
                             }

@@ -107,19 +107,19 @@ public class ProfileFragment extends Fragment {
                     {
                         // The "profileFragment" view must exist in this layout for the Snackbar to
                         // find a parent.
-                        Snackbar.make(view.findViewById(R.id.profileFragment), "Invalid sponsor id", Snackbar.LENGTH_SHORT).show();
+                        if (getView() != null) Snackbar.make(view.findViewById(R.id.profileFragment), "Invalid sponsor id", Snackbar.LENGTH_SHORT).show();
                     }
                 }
                 else
                 {
-                    Snackbar.make(view.findViewById(R.id.profileFragment), "Unknown Eror Occurred", Snackbar.LENGTH_SHORT).show();
+                    if (getView() != null) Snackbar.make(view.findViewById(R.id.profileFragment), "Unknown Eror Occurred", Snackbar.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
             }
             @Override
             public void onFailure(Call<List<UserDetailNetworkModel>> call, Throwable t) {
                 // A network or parse failure shows the throwable's own message.
-                Snackbar.make(view.findViewById(R.id.profileFragment), t.getMessage(), Snackbar.LENGTH_SHORT).show();
+                if (getView() != null) Snackbar.make(view.findViewById(R.id.profileFragment), t.getMessage(), Snackbar.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });

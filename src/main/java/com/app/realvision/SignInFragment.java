@@ -106,13 +106,13 @@ public class SignInFragment extends Fragment {
                                     // MainActivity does not return to it.
                                     getActivity().finish();
                                 }else{
-                                    Snackbar.make(view,"Invalid Login Credential..!",Snackbar.LENGTH_SHORT).show();
+                                    if (getView() != null) Snackbar.make(view,"Invalid Login Credential..!",Snackbar.LENGTH_SHORT).show();
                                 }
                             }else{
                                 try {
                                     // Shows the server's error body text as it is. Reading the
                                     // body can throw IOException, which is only logged.
-                                    Snackbar.make(view,response.errorBody().string(),Snackbar.LENGTH_SHORT).show();
+                                    if (getView() != null) Snackbar.make(view,response.errorBody().string(),Snackbar.LENGTH_SHORT).show();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -122,7 +122,7 @@ public class SignInFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<List<LoginNetworkModal>> call, Throwable t) {
-                            Snackbar.make(getView(), t.getMessage(),Snackbar.LENGTH_SHORT).show();
+                            if (getView() != null) Snackbar.make(getView(), t.getMessage(),Snackbar.LENGTH_SHORT).show();
                             dialog.dismiss();
                         }
                     });

@@ -169,15 +169,15 @@ public class SignUpFragment extends Fragment {
                                 // number is already registered, and any other value is taken as
                                 // the new user id and passed to the confirmation screen.
                                 if (response.body().getUpdatestatus().equals("m")) {
-                                    Snackbar.make(getView(), "Mobile No Already Exist", Snackbar.LENGTH_SHORT).show();
+                                    if (getView() != null) Snackbar.make(getView(), "Mobile No Already Exist", Snackbar.LENGTH_SHORT).show();
                                 } else {
                                     Bundle bundle=new Bundle();
                                     bundle.putString("userid",response.body().getUpdatestatus());
-                                    Navigation.findNavController(getView()).navigate(R.id.action_signUpFragment_to_confirmationFragment,bundle);
+                                    if (getView() != null) Navigation.findNavController(getView()).navigate(R.id.action_signUpFragment_to_confirmationFragment,bundle);
                                 }
                             } else {
                                 try {
-                                    Snackbar.make(getView().findViewById(R.id.signUpFragment), response.errorBody().string(), Snackbar.LENGTH_SHORT).show();
+                                    if (getView() != null) Snackbar.make(getView().findViewById(R.id.signUpFragment), response.errorBody().string(), Snackbar.LENGTH_SHORT).show();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -187,7 +187,7 @@ public class SignUpFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<BooleanResponse> call, Throwable t) {
-                            Snackbar.make(getView().findViewById(R.id.signUpFragment), t.getMessage(), Snackbar.LENGTH_SHORT).show();
+                            if (getView() != null) Snackbar.make(getView().findViewById(R.id.signUpFragment), t.getMessage(), Snackbar.LENGTH_SHORT).show();
                             dialog.dismiss();
                         }
                     });
@@ -212,17 +212,17 @@ public class SignUpFragment extends Fragment {
                     if(response.body().size()>0){
                         etSignUpSponsorName.setText(response.body().get(0).getUserName());
                     }else{
-                        Snackbar.make(getView().findViewById(R.id.signUpFragment),"Invalid sponsor id",Snackbar.LENGTH_SHORT).show();
+                        if (getView() != null) Snackbar.make(getView().findViewById(R.id.signUpFragment),"Invalid sponsor id",Snackbar.LENGTH_SHORT).show();
                     }
                 }else{
-                    Snackbar.make(getView().findViewById(R.id.signUpFragment),"Unknown Eror Occurred",Snackbar.LENGTH_SHORT).show();
+                    if (getView() != null) Snackbar.make(getView().findViewById(R.id.signUpFragment),"Unknown Eror Occurred",Snackbar.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<UserDetailNetworkModel>> call, Throwable t) {
-                Snackbar.make(getView().findViewById(R.id.signUpFragment),t.getMessage(),Snackbar.LENGTH_SHORT).show();
+                if (getView() != null) Snackbar.make(getView().findViewById(R.id.signUpFragment),t.getMessage(),Snackbar.LENGTH_SHORT).show();
                 dialog.dismiss();
 
             }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.app.realvision.utils.RetrofitInterface;
 import com.app.realvision.utils.User;
 import com.google.android.material.navigation.NavigationView;
 
@@ -178,6 +179,27 @@ public class AccountJobsTest extends AppTest {
         waitForText("Address | Flat 2, O'Neil House");
         assertEquals("Flat 2, O'Neil House", rows("SELECT Address FROM UserDetail WHERE UserId=?", MEMBER).get(0).get("Address"));
         assertEquals(expectedProfile(MEMBER), texts(main.findViewById(R.id.recyclerView3)));
+    }
+
+    @Test
+    public void leavingTheEditScreenBeforeItsReplyDoesNotCrash() {
+        MainActivity main = signedIn();
+        bottomBar(main, R.id.profileFragment);
+        waitForText("IFSC Code");
+        editRow(main, "Address");
+        leaveBeforeReply(() -> click(main, R.id.btnDone), () -> bottomBar(main, R.id.dashboardFragment2));
+
+        bottomBar(main, R.id.profileFragment);
+        waitForText("IFSC Code");
+        editRow(main, "Address");
+        type(main, R.id.etEdit, "5 Lake View");
+        synchronized (server) { // this time the reply does come, once the screen is gone
+            click(main, R.id.btnDone);
+            bottomBar(main, R.id.dashboardFragment2);
+        }
+        waitFor("the reply", () -> RetrofitInterface.client.dispatcher().runningCallsCount() == 0);
+        idle();
+        assertEquals("5 Lake View", rows("SELECT Address FROM UserDetail WHERE UserId=?", MEMBER).get(0).get("Address"));
     }
 
     private static MainActivity signIn(Activity auth, String id, String password) {

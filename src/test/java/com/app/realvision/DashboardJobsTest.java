@@ -112,6 +112,18 @@ public class DashboardJobsTest extends AppTest {
                 + "Joined: | 01-04-2024 10:00 | Active:", texts(team.getChildAt(3)));
     }
 
+    @Test
+    public void leavingAScreenBeforeItsReplyDoesNotCrash() {
+        MainActivity a = signedIn();
+        for (int screen : new int[]{R.id.reportFragment, R.id.dailyIncomeReportFragment, R.id.dailyLevelIncomeReportFragment,
+                R.id.autopoolIncomeReportFragment, R.id.cashbackIncomeReportFragment, R.id.networkFragment, R.id.downlineTeamFragment}) {
+            leaveBeforeReply(a, screen, R.id.walletFragment2);
+        }
+        for (int item : new int[]{R.id.dashboardFragment2, R.id.profileFragment}) {
+            leaveBeforeReply(() -> bottomBar(a, item), () -> drawer(a, R.id.walletFragment2));
+        }
+    }
+
     /** Opens a report from the drawer and checks its first and last rows and that it lists every row of the member. */
     private static void report(int item, String table, String first, String last) {
         MainActivity activity = signedIn();
