@@ -86,7 +86,7 @@ public class ConfirmationFragment extends Fragment {
             listCall.enqueue(new Callback<List<ConfirmationDetailNetworkModal>>() {
                 @Override
                 public void onResponse(Call<List<ConfirmationDetailNetworkModal>> call, Response<List<ConfirmationDetailNetworkModal>> response) {
-                    if(response.isSuccessful())
+                    if(response.isSuccessful() && response.body().size()>0)
                     {
                         List<ConfirmationModal> list= new ArrayList<>();
                         list.add(new ConfirmationModal("User Id", response.body().get(0).getUSerId()));
@@ -100,7 +100,7 @@ public class ConfirmationFragment extends Fragment {
                         recyclerView.setAdapter(confirmationAdapter);
                         confirmationAdapter.notifyDataSetChanged();
                     }
-                    else{
+                    else if(!response.isSuccessful()){
                         try {
                             if (getView() != null) Snackbar.make(view.findViewById(R.id.confirmationFragment),response.errorBody().string(),Snackbar.LENGTH_SHORT ).show();
                         } catch (IOException e) {

@@ -61,9 +61,9 @@ public class ManageOTPFragment extends Fragment {
             public void onClick(View v) {
                 if(!TextUtils.isEmpty(etVerifyOTP.getText().toString().trim()))
                 {
-                    // Only the length is checked, and exactly 6 characters are needed. The empty
-                    // check trims, but this check does not.
-                    if(etVerifyOTP.getText().toString().length()==6)
+                    // Exactly 6 characters are needed, and the code must have been sent (otpid
+                    // set). The empty check trims, but this check does not.
+                    if(etVerifyOTP.getText().toString().length()==6 && otpid!=null)
                     {
                         PhoneAuthCredential credential = PhoneAuthProvider.getCredential(otpid, etVerifyOTP.getText().toString());
                         signInWithPhoneAuthCredential(credential);

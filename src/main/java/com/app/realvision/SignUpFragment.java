@@ -88,12 +88,14 @@ public class SignUpFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // When opened with a "userid" argument, that id is looked up at once and the sponsor id
-        // field is locked. With no arguments at all, the fields keep their layout defaults.
+        // When opened with a "userid" argument, that id fills the sponsor id field, is looked up
+        // at once and the field is locked. With no arguments at all, the fields keep their layout
+        // defaults.
         Bundle bundle=getArguments();
         if(bundle!=null){
             String userid=bundle.getString("userid");
             if(userid!=null){
+                etSingUpSponsorId.setText(userid);
                 LoadUsername(userid);
                 etSingUpSponsorId.setEnabled(false);
                 etSignUpSponsorName.setEnabled(false);
