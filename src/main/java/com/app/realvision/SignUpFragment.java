@@ -5,7 +5,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,6 +106,21 @@ public class SignUpFragment extends Fragment {
                 etSignUpSponsorName.setEnabled(false);
             }
         }
+        // Editing the sponsor id clears the sponsor name, so the new id has to be checked again.
+        etSingUpSponsorId.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                etSignUpSponsorName.setText("");
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         tvSignUpLoginNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

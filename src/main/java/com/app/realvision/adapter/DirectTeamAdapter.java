@@ -69,9 +69,9 @@ public class DirectTeamAdapter extends RecyclerView.Adapter<DirectTeamAdapter.Vi
                 tvRegDate.setText(regDate);
                 tvActDate.setText(actDate);
 
-                // Only the exact string "1" counts as active; any other value, including empty,
-                // shows Deactive. A null status throws here and ends in the catch below.
-                if (status.equals("1")) {
+                // Only the exact string "1" counts as active; any other value, including empty
+                // or null, shows Deactive.
+                if ("1".equals(status)) {
                     tvStatus.setText("Active");
                     tvStatus.setTextColor(Color.parseColor("#057009"));
                 } else {

@@ -78,9 +78,8 @@ public class DownlineTeamAdapter extends RecyclerView.Adapter<DownlineTeamAdapte
                 tvActDate.setText(actDate);
                 tvLevel.setText(level);
                 // Here the status is the word "active", compared case-sensitively, unlike the "1"
-                // used by DirectTeamAdapter. "Active" or "1" shows Deactive, and null throws into
-                // the catch.
-                if (status.equals("active")) {
+                // used by DirectTeamAdapter. "Active", "1" or null shows Deactive.
+                if ("active".equals(status)) {
                     tvStatus.setText("Active");
                     tvStatus.setTextColor(Color.parseColor("#057009"));
                 } else {
