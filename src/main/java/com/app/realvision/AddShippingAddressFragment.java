@@ -123,10 +123,12 @@ public class AddShippingAddressFragment extends Fragment {
                 );
 
                 // Any value the LiveData emits leads to the shipping list with mode 0. The content
-                // of the BooleanResponse is not checked.
+                // of the BooleanResponse is not checked. The first value removes this view's
+                // observers, so a second tap's reply navigates no second time.
                 Observer<BooleanResponse> booleanResponseObserver = new Observer<BooleanResponse>() {
                     @Override
                     public void onChanged(BooleanResponse booleanResponse) {
+                        dataViewModel.addShippingMutableLiveData.removeObservers(getViewLifecycleOwner());
                         Bundle bundle = new Bundle();
                         bundle.putInt("mode", 0);
                         Navigation.findNavController(view).navigate(R.id.action_addShippingAddressFragment_to_shippingListFragment, bundle);
@@ -135,7 +137,7 @@ public class AddShippingAddressFragment extends Fragment {
                 // The observer is attached before the request starts, so the result of this
                 // submission reaches it.
                 dataViewModel = ViewModelProviders.of(AddShippingAddressFragment.this).get(DataViewModel.class);
-                dataViewModel.addShippingMutableLiveData.observe(getActivity(), booleanResponseObserver);
+                dataViewModel.addShippingMutableLiveData.observe(getViewLifecycleOwner(), booleanResponseObserver);
                 dataViewModel.AddShippingAddress(addShippingAddressModel);
 
             }

@@ -43,10 +43,9 @@ public class ThankYouFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         Bundle b=getArguments();
-        // Pops everything above paymentFragment but keeps paymentFragment itself, because
-        // inclusive is false. Back from home or order tracking therefore lands on the payment
-        // screen, not here.
-        NavOptions navOptions=new NavOptions.Builder().setPopUpTo(R.id.paymentFragment,false).build();
+        // Pops everything above the start destination, so the order's screens (payment included)
+        // are gone and Back from home or order tracking lands on the dashboard, not here.
+        NavOptions navOptions=new NavOptions.Builder().setPopUpTo(R.id.dashboardFragment2,false).build();
 
         btnContinue.setOnClickListener(new View.OnClickListener(){
             @Override

@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.realvision.utils.RetrofitInterface;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -118,6 +120,10 @@ public class OrderJobsTest extends AppTest {
         assertEquals("4384.00", wallet(MEMBER, "main").toString());
         click(a, R.id.btnContinue);
         assertEquals(R.id.homeFragment, destination(a));
+        // The paid order's screens are off the back stack: Back leaves the shop for the dashboard, not the payment.
+        a.onBackPressed();
+        idle();
+        assertEquals(R.id.dashboardFragment2, destination(a));
     }
 
     @Test
@@ -146,6 +152,28 @@ public class OrderJobsTest extends AppTest {
                 texts(row(a, R.id.my_addresses_addresses_recyclerview, 2)));
         assertEquals("[{Name=Asha Rao, Mobile=9000000021, Locality=Gandhi Nagar, Building=7 Sun Tower, CityId=Nashik, StateId=Maharashtra, Pincode=422002}]",
                 rows("SELECT Name, Mobile, Locality, Building, CityId, StateId, Pincode FROM ShippingAddress WHERE UserId=? AND Id>2", MEMBER).toString());
+    }
+
+    @Test
+    public void aDoubleTapOnSaveOpensTheAddressListOnce() {
+        MainActivity a = shop();
+        cell(a, 0).performClick();
+        waitForText("Basmati Rice (1 kg)");
+        click(a, R.id.buy_now_button);
+        waitForText("2 addresses save");
+        click(a, R.id.tvAddNew);
+        int[] fields = {R.id.locality, R.id.flat_no, R.id.pincode, R.id.city_name, R.id.state_name, R.id.name, R.id.mobile};
+        String[] values = {"Gandhi Nagar", "7 Sun Tower", "422002", "Nashik", "Maharashtra", "Asha Rao", "9000000021"};
+        for (int i = 0; i < fields.length; i++) type(a, fields[i], values[i]);
+        a.findViewById(R.id.save_button).performClick();
+        a.findViewById(R.id.save_button).performClick();
+        waitFor("both saves answered", () -> RetrofitInterface.client.dispatcher().runningCallsCount() == 0
+                && rows("SELECT * FROM ShippingAddress WHERE UserId=? AND Id>2", MEMBER).size() == 2);
+        waitForText("addresses save");
+        assertEquals(R.id.shippingListFragment, destination(a));
+        a.onBackPressed();
+        idle();
+        assertEquals(R.id.addShippingAddressFragment, destination(a));
     }
 
     @Test
