@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.smarteist.autoimageslider.SliderView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -81,6 +82,28 @@ public class ShopJobsTest extends AppTest {
         tap("Coconut Hair Oil (300 ml)");
         waitForText("Rs.120.00/-");
         assertTrue(shows("Coconut Hair Oil (300 ml) | Rs.120.00/- | Description | Coconut Hair Oil, 300 ml pack."));
+    }
+
+    /** J09: a grid shows its own products only, also in a section that held another grid before the list scrolled. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aGridShowsOnlyItsOwnProductsAfterTheListScrolls() {
+        sql("INSERT INTO Category VALUES (106, 3, 'Laundry', 'c5.png', 's1.png')");
+        sql("INSERT INTO Size(id, productid, categoryid, productname, size, mrp, discountper, BV, photo, keyword) "
+                + "VALUES (90, 90, 106, 'Fabric Softener', '1 L', 140, 0, 14, 'p7.png', 'softener laundry')");
+        MainActivity a = home();
+        RecyclerView list = a.findViewById(R.id.dashboardRecyclerView);
+        for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(11) == null; i++) {
+            list.scrollBy(0, 150);
+            idle();
+        }
+        View laundry = list.findViewHolderForAdapterPosition(11).itemView;
+        GridLayout grid = laundry.findViewById(R.id.grid_product_grid_layout);
+        List<String> shown = new ArrayList<>();
+        for (int c = 0; c < grid.getChildCount(); c++) {
+            if (grid.getChildAt(c).getVisibility() == View.VISIBLE) shown.add(text(grid.getChildAt(c), R.id.horizontal_scroll_product_item_title));
+        }
+        assertEquals("[Fabric Softener (1 L)]", shown.toString());
     }
 
     /** J10: a category screen with more categories than fit shows, and opens, the right one after the grid scrolls. */

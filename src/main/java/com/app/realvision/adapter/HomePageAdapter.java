@@ -409,7 +409,8 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Each filled cell's background is set to white on every bind.
                 gridLayout.getChildAt(x).setBackgroundColor(Color.parseColor("#ffffff"));
 
-                // With an empty title, cells get no new click listener in this bind.
+                // With an empty title, cells get no click listener in this bind, and an earlier
+                // row's is cleared.
                 if (!title.equals("")) {
                     final int finalX1 = x;
                     gridLayout.getChildAt(x).setOnClickListener(new View.OnClickListener() {
@@ -424,9 +425,17 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     });
 
+                } else {
+                    gridLayout.getChildAt(x).setOnClickListener(null);
                 }
 
 
+            }
+
+            // Cells beyond the row's products are hidden, so a reused holder shows and adds none
+            // of the products it was bound to before.
+            for (int x = 0; x < gridLayout.getChildCount(); x++) {
+                gridLayout.getChildAt(x).setVisibility(x < gridProductsScrollModelList.size() ? View.VISIBLE : View.GONE);
             }
 
             // Same empty-title rule for "View All"; the grid list is passed with code 1.
@@ -446,6 +455,8 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         Navigation.findNavController(itemView).navigate(action_link_cat,bundle);
                     }
                 });
+            } else {
+                gridLayoutButton.setOnClickListener(null);
             }
 
 
