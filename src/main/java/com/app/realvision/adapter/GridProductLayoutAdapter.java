@@ -76,78 +76,80 @@ public class GridProductLayoutAdapter extends BaseAdapter {
             view.setElevation(0f);
             view.setBackgroundColor(Color.parseColor("#ffffff"));
             rowView = view;
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
+        } else {
+            rowView = convertView;
+        }
+        // A reused cell is bound again here, so it shows and acts on this position's product.
+        View view = rowView;
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
 
-                    Bundle bundle = new Bundle();
-                    // The product id travels to the destination under the key "sizeid".
-                    bundle.putString("sizeid", horizontalProductsScrollModelList.get(position).getId());
-                    Navigation.findNavController(rowView).navigate(action_link, bundle);
+                Bundle bundle = new Bundle();
+                // The product id travels to the destination under the key "sizeid".
+                bundle.putString("sizeid", horizontalProductsScrollModelList.get(position).getId());
+                Navigation.findNavController(rowView).navigate(action_link, bundle);
 
-                }
-            });
-            ImageView productImage = view.findViewById(R.id.horizontal_scroll_product_image);
-            TextView title = view.findViewById(R.id.horizontal_scroll_product_item_title);
-            TextView tvDiscount = view.findViewById(R.id.tvDiscount);
-            TextView tvCuttedPrice = view.findViewById(R.id.tvCuttedPrice);
-            TextView tvPrice = view.findViewById(R.id.tvPrice);
-            LinearLayout disclayout = view.findViewById(R.id.discountlayout);
-            Button btnAddToCard = view.findViewById(R.id.btnAddToCard);
-            TextView price = view.findViewById(R.id.horizontal_scroll_product_price);
+            }
+        });
+        ImageView productImage = view.findViewById(R.id.horizontal_scroll_product_image);
+        TextView title = view.findViewById(R.id.horizontal_scroll_product_item_title);
+        TextView tvDiscount = view.findViewById(R.id.tvDiscount);
+        TextView tvCuttedPrice = view.findViewById(R.id.tvCuttedPrice);
+        TextView tvPrice = view.findViewById(R.id.tvPrice);
+        LinearLayout disclayout = view.findViewById(R.id.discountlayout);
+        Button btnAddToCard = view.findViewById(R.id.btnAddToCard);
+        TextView price = view.findViewById(R.id.horizontal_scroll_product_price);
 
-            Glide.with(parent.getContext()).load(getItem(position).getImgUrl()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(productImage);
-            // An empty disc shows the plain price only. Otherwise disc must parse as a number, and
-            // only a value above 0 switches to the discount layout. Example: disc "10", price
-            // "500", discAmt "450" shows "10% Off", "500" and "Rs.450/-".
-            if (!horizontalProductsScrollModelList.get(position).getDisc().equals("")) {
-                double discount = Double.valueOf(horizontalProductsScrollModelList.get(position).getDisc());
-                if (discount > 0) {
-                    price.setVisibility(View.GONE);
-                    disclayout.setVisibility(View.VISIBLE);
-                    tvDiscount.setVisibility(View.VISIBLE);
-                    tvDiscount.setText(horizontalProductsScrollModelList.get(position).getDisc() + "% Off");
-                    tvCuttedPrice.setText(horizontalProductsScrollModelList.get(position).getPrice());
-                    tvPrice.setText("Rs." + horizontalProductsScrollModelList.get(position).getDiscAmt() + "/-");
+        Glide.with(parent.getContext()).load(getItem(position).getImgUrl()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(productImage);
+        // An empty disc shows the plain price only. Otherwise disc must parse as a number, and
+        // only a value above 0 switches to the discount layout. Example: disc "10", price
+        // "500", discAmt "450" shows "10% Off", "500" and "Rs.450/-".
+        if (!horizontalProductsScrollModelList.get(position).getDisc().equals("")) {
+            double discount = Double.valueOf(horizontalProductsScrollModelList.get(position).getDisc());
+            if (discount > 0) {
+                price.setVisibility(View.GONE);
+                disclayout.setVisibility(View.VISIBLE);
+                tvDiscount.setVisibility(View.VISIBLE);
+                tvDiscount.setText(horizontalProductsScrollModelList.get(position).getDisc() + "% Off");
+                tvCuttedPrice.setText(horizontalProductsScrollModelList.get(position).getPrice());
+                tvPrice.setText("Rs." + horizontalProductsScrollModelList.get(position).getDiscAmt() + "/-");
 
-                } else {
-                    // A zero or negative discount falls back to the plain price, like the empty
-                    // case.
-                    tvDiscount.setVisibility(View.GONE);
-                    price.setVisibility(View.VISIBLE);
-                    disclayout.setVisibility(View.GONE);
-                }
             } else {
+                // A zero or negative discount falls back to the plain price, like the empty
+                // case.
                 tvDiscount.setVisibility(View.GONE);
                 price.setVisibility(View.VISIBLE);
                 disclayout.setVisibility(View.GONE);
             }
-            title.setText(horizontalProductsScrollModelList.get(position).getItemName());
-            price.setText(horizontalProductsScrollModelList.get(position).getPrice());
-            btnAddToCard.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // The device's ANDROID_ID is sent in the cart request along with
-                    // user.getName().
-                    String AndUserId = Settings.Secure.getString(rowView.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-                    // Quantity is always "1" per tap; each tap issues a separate request.
-                    AddToCartModel addToCartModel = new AddToCartModel("0", user.getName(), AndUserId, horizontalProductsScrollModelList.get(position).getId(), "1", "", "", "");
-                    // The cast requires this grid to be shown inside MainActivity; any other host
-                    // throws ClassCastException on tap.
-                    dataViewModel = ViewModelProviders.of((MainActivity) rowView.getContext()).get(DataViewModel.class);
-                    // LiveData ignores a repeat registration of the same observer for the same
-                    // owner, so repeated taps do not stack observers while multiObserver stays the
-                    // same instance.
-                    dataViewModel.cartLiveData.observe((MainActivity) rowView.getContext(), MainActivity.multiObserver);
-                    dataViewModel.AddToCart(addToCartModel);
-                    // The message does not wait for the cart LiveData result; it is shown right
-                    // after the request is issued.
-                    Snackbar.make(rowView,horizontalProductsScrollModelList.get(position).getItemName()+" has been added to your cart." , Snackbar.LENGTH_LONG).show();
-                }
-            });
         } else {
-            rowView = convertView;
+            tvDiscount.setVisibility(View.GONE);
+            price.setVisibility(View.VISIBLE);
+            disclayout.setVisibility(View.GONE);
         }
+        title.setText(horizontalProductsScrollModelList.get(position).getItemName());
+        price.setText(horizontalProductsScrollModelList.get(position).getPrice());
+        btnAddToCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The device's ANDROID_ID is sent in the cart request along with
+                // user.getName().
+                String AndUserId = Settings.Secure.getString(rowView.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+                // Quantity is always "1" per tap; each tap issues a separate request.
+                AddToCartModel addToCartModel = new AddToCartModel("0", user.getName(), AndUserId, horizontalProductsScrollModelList.get(position).getId(), "1", "", "", "");
+                // The cast requires this grid to be shown inside MainActivity; any other host
+                // throws ClassCastException on tap.
+                dataViewModel = ViewModelProviders.of((MainActivity) rowView.getContext()).get(DataViewModel.class);
+                // LiveData ignores a repeat registration of the same observer for the same
+                // owner, so repeated taps do not stack observers while multiObserver stays the
+                // same instance.
+                dataViewModel.cartLiveData.observe((MainActivity) rowView.getContext(), MainActivity.multiObserver);
+                dataViewModel.AddToCart(addToCartModel);
+                // The message does not wait for the cart LiveData result; it is shown right
+                // after the request is issued.
+                Snackbar.make(rowView,horizontalProductsScrollModelList.get(position).getItemName()+" has been added to your cart." , Snackbar.LENGTH_LONG).show();
+            }
+        });
 
         return rowView;
     }
