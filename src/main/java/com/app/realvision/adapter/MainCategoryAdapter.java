@@ -62,7 +62,7 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
 
         public void setData(String mainid,String name,String icon) {
 
-            if (mainid==("0")){
+            if ("0".equals(mainid)){
                 // This branch shows a fixed list icon instead of a loaded one, and its click opens
                 // the all-categories screen with no arguments.
                 Glide.with(itemView.getContext())
