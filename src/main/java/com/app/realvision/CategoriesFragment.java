@@ -65,7 +65,7 @@ public class CategoriesFragment extends Fragment {
 
         // The observer is attached before LoadCategoryList, so the loaded list reaches it.
         dataViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
-        dataViewModel.cateByMainIdLiveData.observe(getActivity(), categoryNetworkModelObserver);
+        dataViewModel.cateByMainIdLiveData.observe(getViewLifecycleOwner(), categoryNetworkModelObserver);
         dataViewModel.LoadCategoryList(id);
 
 

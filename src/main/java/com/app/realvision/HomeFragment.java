@@ -198,7 +198,9 @@ public class HomeFragment extends Fragment {
         // This ViewModel is scoped to the fragment, while maincategoy and slider get theirs from
         // the activity.
         dataViewModel = ViewModelProviders.of(HomeFragment.this).get(DataViewModel.class);
-        dataViewModel.multiLiveData.observe(getActivity(),multiNetworkModelList);
+        // The view observes, once: a refresh replaces the observer an earlier call added.
+        dataViewModel.multiLiveData.removeObservers(getViewLifecycleOwner());
+        dataViewModel.multiLiveData.observe(getViewLifecycleOwner(),multiNetworkModelList);
         dataViewModel.LoadMultiData();
 
 
@@ -231,7 +233,9 @@ public class HomeFragment extends Fragment {
         };
 
         dataViewModel = ViewModelProviders.of(getActivity()).get(DataViewModel.class);
-        dataViewModel.mainCatLiveData.observe(getActivity(),mainCategoryNetworkModels);
+        // As with the dashboard, a refresh replaces the observer an earlier call added.
+        dataViewModel.mainCatLiveData.removeObservers(getViewLifecycleOwner());
+        dataViewModel.mainCatLiveData.observe(getViewLifecycleOwner(),mainCategoryNetworkModels);
         dataViewModel.LoadMainCategory();
         // Refreshing is turned off as soon as the request starts, not when categories arrive. The
         // dashboard observer also turns it off.
@@ -267,7 +271,7 @@ public class HomeFragment extends Fragment {
         };
 
         dataViewModel = ViewModelProviders.of(getActivity()).get(DataViewModel.class);
-        dataViewModel.bannerLiveData.observe(getActivity(),bannerNetworkModels);
+        dataViewModel.bannerLiveData.observe(getViewLifecycleOwner(),bannerNetworkModels);
         dataViewModel.LoadBanner();
 
 

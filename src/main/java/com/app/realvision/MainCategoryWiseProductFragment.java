@@ -132,9 +132,8 @@ public class MainCategoryWiseProductFragment extends Fragment {
             }
         };
         dataViewModel=ViewModelProviders.of(this).get(DataViewModel.class);
-        // The activity is the owner, so this observer stays registered until the activity is
-        // destroyed.
-        dataViewModel.multiByMainLiveData.observe(getActivity(),multiByMainId);
+        // The view is the owner, so this observer goes when the view does.
+        dataViewModel.multiByMainLiveData.observe(getViewLifecycleOwner(),multiByMainId);
         String mainid=getArguments().getString("mainid");
         dataViewModel.LoadSizeListMainId(mainid);
     }

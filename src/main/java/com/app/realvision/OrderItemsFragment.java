@@ -61,8 +61,8 @@ public class OrderItemsFragment extends Fragment {
             }
         };
         viewModel=ViewModelProviders.of(this).get(DataViewModel.class);
-        // The activity is the owner, so the observer outlives this fragment's view.
-        viewModel.orderitemsLiveData.observe(getActivity(),orderitemsObserver);
+        // The view is the owner, so the observer goes when this fragment's view does.
+        viewModel.orderitemsLiveData.observe(getViewLifecycleOwner(),orderitemsObserver);
         viewModel.LoadOrderItems(title);
     }
 

@@ -161,9 +161,8 @@ public class OrderTrackingFragment extends Fragment {
         // The ViewModel is scoped to this fragment, so it is not shared with the activity-scoped
         // instance used after payment.
         dataViewModel=ViewModelProviders.of(OrderTrackingFragment.this).get(DataViewModel.class);
-        // The activity is the lifecycle owner, so this observer stays registered after this
-        // fragment's view is gone, until the activity is destroyed.
-        dataViewModel.orderDetailLiveData.observe(getActivity(),orderObserver);
+        // The view is the lifecycle owner, so this observer goes when this fragment's view does.
+        dataViewModel.orderDetailLiveData.observe(getViewLifecycleOwner(),orderObserver);
         // The request is sent after the observer is attached; its result arrives through
         // orderDetailLiveData.
         dataViewModel.LoadOrderList(orderno);

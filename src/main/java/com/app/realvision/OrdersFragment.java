@@ -70,8 +70,8 @@ public class OrdersFragment extends Fragment {
         };
 
         dataViewModel=ViewModelProviders.of(OrdersFragment.this).get(DataViewModel.class);
-        // The activity is the lifecycle owner, so this observer outlives this fragment's view.
-        dataViewModel.orderDetailLiveData.observe(getActivity(),orderObserver);
+        // The view is the lifecycle owner, so this observer goes when this fragment's view does.
+        dataViewModel.orderDetailLiveData.observe(getViewLifecycleOwner(),orderObserver);
         // The same load call as the tracking screen, but with "0" in place of an order number.
         dataViewModel.LoadOrderList("0");
 

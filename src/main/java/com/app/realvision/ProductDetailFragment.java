@@ -121,9 +121,8 @@ public class ProductDetailFragment extends Fragment {
             }
         };
         dataViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
-        // The activity is the lifecycle owner, so this observer stays registered as long as the
-        // activity, not just this view.
-        dataViewModel.multiSingleLiveData.observe(getActivity(), multiObserver);
+        // The view is the lifecycle owner, so this observer goes when this view does.
+        dataViewModel.multiSingleLiveData.observe(getViewLifecycleOwner(), multiObserver);
         // Arguments must be present and carry "sizeid". The same id is reused by both cart buttons
         // below.
         final String sizeid = getArguments().getString("sizeid");

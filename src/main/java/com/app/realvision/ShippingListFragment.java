@@ -46,7 +46,7 @@ public class ShippingListFragment extends Fragment {
     TextView tvAddNew;
     DataViewModel dataViewModel;
     User user;
-    public static Observer<List<ShippingNetworkModel>> listObserver;
+    public Observer<List<ShippingNetworkModel>> listObserver;
 
     public ShippingListFragment() {
     }
@@ -147,7 +147,7 @@ public class ShippingListFragment extends Fragment {
         };
 
         dataViewModel=ViewModelProviders.of(this).get(DataViewModel.class);
-        dataViewModel.shippingLiveData.observe(getActivity(),listObserver);
+        dataViewModel.shippingLiveData.observe(getViewLifecycleOwner(),listObserver);
         // Starts the load whose result reaches listObserver. The request uses the name stored at
         // sign-in.
         dataViewModel.ShippingAddressList(0,user.getName());
