@@ -24,7 +24,9 @@ import com.app.realvision.network.get.SizeDetailByTagNetworkModel;
 import com.app.realvision.viewmodel.DataViewModel;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class SearchFragment extends Fragment {
 
@@ -58,6 +60,7 @@ public class SearchFragment extends Fragment {
                     // Filter runs this on a worker thread. The query is lowercased and split on
                     // single spaces, so "Red Shirt" gives ["red", "shirt"].
                     String str[] = charSequence.toString().toLowerCase().split(" ");
+                    Map<HorizontalProductViewModel, Integer> matches = new HashMap<>();
 
                     for (HorizontalProductViewModel model : originalList) {
                         ArrayList<String> commonTags = new ArrayList<>();
@@ -66,16 +69,16 @@ public class SearchFragment extends Fragment {
                                 commonTags.add(tag);
                             }
                         }
-                        // Each model's tags are replaced by the query words it contains. From here
-                        // on, the tag count is the number of words matched.
-                        model.setTags(commonTags);
+                        // The number of query words each model's tags contain; the tags stay as
+                        // they are.
+                        matches.put(model, commonTags.size());
                     }
 
                     // Sorts by match count, most first. For a two-word query, models matching both
                     // words come before those matching one; models matching none are left out.
                     for (int i = str.length; i > 0; i--) {
                         for (HorizontalProductViewModel model : originalList) {
-                            if (model.getTags().size() == i) {
+                            if (matches.get(model) == i) {
                                 filteredList.add(model);
                             }
                         }
@@ -124,6 +127,8 @@ public class SearchFragment extends Fragment {
 
         Adapter Adapter = new Adapter(searchhorizontalProductViewModels);
         recyclerview.setAdapter(Adapter);
+        // Taps on this first list, shown before any reply, open the product from this screen too.
+        WishlistAdapter.action_link = R.id.action_searchFragment2_to_productDetailFragment;
 
 
         Observer<List<SizeDetailByTagNetworkModel>> observer = new Observer<List<SizeDetailByTagNetworkModel>>() {
@@ -158,9 +163,8 @@ public class SearchFragment extends Fragment {
         };
 
         dataViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
-        // Observed with the activity as lifecycle owner, so the observer stays registered until
-        // the activity is destroyed, not when this view goes away.
-        dataViewModel.searchLiveData.observe(getActivity(), observer);
+        // Observed with the view as lifecycle owner, so the observer goes when this view does.
+        dataViewModel.searchLiveData.observe(getViewLifecycleOwner(), observer);
         // The first load uses "0" as the query.
         dataViewModel.LoadSearchData("0");
 

@@ -215,6 +215,19 @@ public class ShopJobsTest extends AppTest {
         assertTrue(shows("Basmati Rice (5 kg) | 12% Off | Rs.700.00/- | Rs.616.00/-"));
     }
 
+    /** J14: a product tapped in the search list before the first search reply opens that product, whatever list came before. */
+    @Test
+    public void aProductTappedBeforeTheSearchRepliesOpensIt() {
+        MainActivity a = home();
+        bottomBar(a, R.id.shopFragment);
+        click(a, R.id.imgList);
+        leaveBeforeReply(() -> {
+            a.toolbar.getMenu().performIdentifierAction(R.id.searchFragment2, 0);
+            idle();
+        }, () -> tapIn(a.findViewById(R.id.recyclerview), "Sunflower Oil (1 L)"));
+        assertEquals(R.id.productDetailFragment, CartJobsTest.destination(a));
+    }
+
     /** J15: a product from the home page: title with size, discount block, description and the image pages from the server. */
     @Test
     public void productDetailShowsTheProductFromTheServer() {
