@@ -20,7 +20,7 @@ public class OrderSummaryFragment extends Fragment {
     TextView addresses_item_name, addresses_item_address, addresses_item_pincode, total_cart_amount;
     RecyclerView cart_item_recyclerview;
     private RecyclerView.RecycledViewPool recycledViewPool;
-    public static CartAdapter cartItemAdapter;
+    public CartAdapter cartItemAdapter;
 
     public OrderSummaryFragment() {
         // Required empty public constructor
@@ -82,7 +82,7 @@ public class OrderSummaryFragment extends Fragment {
      */
     public void UpdateOrderSummary() {
         total_cart_amount.setText("Rs." + String.valueOf(CartFragment.grandTotal) + "/-");
-        // Replaces the static adapter on every call.
+        // Replaces the adapter on every call.
         cartItemAdapter = new CartAdapter(CartFragment.cartModelList, true, true);
         cart_item_recyclerview.setAdapter(cartItemAdapter);
         cart_item_recyclerview.setRecycledViewPool(recycledViewPool);
