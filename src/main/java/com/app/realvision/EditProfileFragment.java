@@ -76,11 +76,9 @@ public class EditProfileFragment extends Fragment {
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view1) {
-                // Single quotes in the entered text are doubled so they stay inside the SQL string literal
-                String query = "UPDATE UserDetail SET "+columnName+"='"+ tvEdit.getText().toString().replace("'", "''") +
-                        "' WHERE UserId='" + user.getName() + "'; ";
-
-                PostRunSqlQueryNetworkModal model = new PostRunSqlQueryNetworkModal(query);
+                // The column, the entered text and the member's id go as separate fields; the server
+                // checks the column and binds the text and the id as parameters
+                PostRunSqlQueryNetworkModal model = new PostRunSqlQueryNetworkModal(columnName, tvEdit.getText().toString(), user.getName());
                 Call<List<PostResponseNetworkModal>> call = api.RunSqlQuery(model);
 
                 dialog = LoadingDialog.ShowDialog(getContext(), false,dialog);
@@ -90,7 +88,7 @@ public class EditProfileFragment extends Fragment {
                         if(response.isSuccessful()){
                             if(response.body().get(0).getMsg().equals("1")){
                                 toast("Edited Successfull..!");
-                                Navigation.findNavController(view).navigate(R.id.action_editProfileFragment_to_profileFragment);
+                                if (getView() != null) Navigation.findNavController(view).navigate(R.id.action_editProfileFragment_to_profileFragment);
                             }else{
                                 toast("Uknownerror occurred");
                             }
@@ -123,6 +121,7 @@ public class EditProfileFragment extends Fragment {
     }
 
     private void toast(String s) {
-        Snackbar.make(getView().findViewById(R.id.editProfileFragment), s, Snackbar.LENGTH_SHORT).show();
+        // Shows nothing once the fragment's view is gone (the user left before the reply came).
+        if (getView() != null) Snackbar.make(getView().findViewById(R.id.editProfileFragment), s, Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -61,9 +61,9 @@ public class ManageOTPFragment extends Fragment {
             public void onClick(View v) {
                 if(!TextUtils.isEmpty(etVerifyOTP.getText().toString().trim()))
                 {
-                    // Only the length is checked, and exactly 6 characters are needed. The empty
-                    // check trims, but this check does not.
-                    if(etVerifyOTP.getText().toString().length()==6)
+                    // Exactly 6 characters are needed, and the code must have been sent (otpid
+                    // set). The empty check trims, but this check does not.
+                    if(etVerifyOTP.getText().toString().length()==6 && otpid!=null)
                     {
                         PhoneAuthCredential credential = PhoneAuthProvider.getCredential(otpid, etVerifyOTP.getText().toString());
                         signInWithPhoneAuthCredential(credential);
@@ -95,7 +95,7 @@ public class ManageOTPFragment extends Fragment {
 
             @Override
             public void onVerificationFailed(FirebaseException e) {
-                Snackbar.make(getView(),e.getMessage(),Snackbar.LENGTH_SHORT).show();
+                if (getView() != null) Snackbar.make(getView(),e.getMessage(),Snackbar.LENGTH_SHORT).show();
             }
 
             @Override
@@ -122,7 +122,7 @@ public class ManageOTPFragment extends Fragment {
                             // screen.
                             getActivity().finish();
                         } else {
-                            Snackbar.make(getView(),"Sign Failed",Snackbar.LENGTH_SHORT).show();
+                            if (getView() != null) Snackbar.make(getView(),"Sign Failed",Snackbar.LENGTH_SHORT).show();
                             if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                                 // The verification code entered was invalid
                             }

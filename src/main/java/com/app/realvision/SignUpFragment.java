@@ -5,7 +5,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,12 +90,14 @@ public class SignUpFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // When opened with a "userid" argument, that id is looked up at once and the sponsor id
-        // field is locked. With no arguments at all, the fields keep their layout defaults.
+        // When opened with a "userid" argument, that id fills the sponsor id field, is looked up
+        // at once and the field is locked. With no arguments at all, the fields keep their layout
+        // defaults.
         Bundle bundle=getArguments();
         if(bundle!=null){
             String userid=bundle.getString("userid");
             if(userid!=null){
+                etSingUpSponsorId.setText(userid);
                 LoadUsername(userid);
                 etSingUpSponsorId.setEnabled(false);
                 etSignUpSponsorName.setEnabled(false);
@@ -102,6 +106,21 @@ public class SignUpFragment extends Fragment {
                 etSignUpSponsorName.setEnabled(false);
             }
         }
+        // Editing the sponsor id clears the sponsor name, so the new id has to be checked again.
+        etSingUpSponsorId.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                etSignUpSponsorName.setText("");
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         tvSignUpLoginNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,15 +188,15 @@ public class SignUpFragment extends Fragment {
                                 // number is already registered, and any other value is taken as
                                 // the new user id and passed to the confirmation screen.
                                 if (response.body().getUpdatestatus().equals("m")) {
-                                    Snackbar.make(getView(), "Mobile No Already Exist", Snackbar.LENGTH_SHORT).show();
+                                    if (getView() != null) Snackbar.make(getView(), "Mobile No Already Exist", Snackbar.LENGTH_SHORT).show();
                                 } else {
                                     Bundle bundle=new Bundle();
                                     bundle.putString("userid",response.body().getUpdatestatus());
-                                    Navigation.findNavController(getView()).navigate(R.id.action_signUpFragment_to_confirmationFragment,bundle);
+                                    if (getView() != null) Navigation.findNavController(getView()).navigate(R.id.action_signUpFragment_to_confirmationFragment,bundle);
                                 }
                             } else {
                                 try {
-                                    Snackbar.make(getView().findViewById(R.id.signUpFragment), response.errorBody().string(), Snackbar.LENGTH_SHORT).show();
+                                    if (getView() != null) Snackbar.make(getView().findViewById(R.id.signUpFragment), response.errorBody().string(), Snackbar.LENGTH_SHORT).show();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -187,7 +206,7 @@ public class SignUpFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<BooleanResponse> call, Throwable t) {
-                            Snackbar.make(getView().findViewById(R.id.signUpFragment), t.getMessage(), Snackbar.LENGTH_SHORT).show();
+                            if (getView() != null) Snackbar.make(getView().findViewById(R.id.signUpFragment), t.getMessage(), Snackbar.LENGTH_SHORT).show();
                             dialog.dismiss();
                         }
                     });
@@ -212,17 +231,17 @@ public class SignUpFragment extends Fragment {
                     if(response.body().size()>0){
                         etSignUpSponsorName.setText(response.body().get(0).getUserName());
                     }else{
-                        Snackbar.make(getView().findViewById(R.id.signUpFragment),"Invalid sponsor id",Snackbar.LENGTH_SHORT).show();
+                        if (getView() != null) Snackbar.make(getView().findViewById(R.id.signUpFragment),"Invalid sponsor id",Snackbar.LENGTH_SHORT).show();
                     }
                 }else{
-                    Snackbar.make(getView().findViewById(R.id.signUpFragment),"Unknown Eror Occurred",Snackbar.LENGTH_SHORT).show();
+                    if (getView() != null) Snackbar.make(getView().findViewById(R.id.signUpFragment),"Unknown Eror Occurred",Snackbar.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<UserDetailNetworkModel>> call, Throwable t) {
-                Snackbar.make(getView().findViewById(R.id.signUpFragment),t.getMessage(),Snackbar.LENGTH_SHORT).show();
+                if (getView() != null) Snackbar.make(getView().findViewById(R.id.signUpFragment),t.getMessage(),Snackbar.LENGTH_SHORT).show();
                 dialog.dismiss();
 
             }
