@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.app.realvision.utils.RetrofitInterface;
 import com.app.realvision.utils.User;
 import com.google.android.material.navigation.NavigationView;
 
@@ -193,12 +192,8 @@ public class AccountJobsTest extends AppTest {
         waitForText("IFSC Code");
         editRow(main, "Address");
         type(main, R.id.etEdit, "5 Lake View");
-        synchronized (server) { // this time the reply does come, once the screen is gone
-            click(main, R.id.btnDone);
-            bottomBar(main, R.id.dashboardFragment2);
-        }
-        waitFor("the reply", () -> RetrofitInterface.client.dispatcher().runningCallsCount() == 0);
-        idle();
+        // This time the reply does come, once the screen is gone.
+        leaveAndLetTheRepliesCome(() -> click(main, R.id.btnDone), () -> bottomBar(main, R.id.dashboardFragment2));
         assertEquals("5 Lake View", rows("SELECT Address FROM UserDetail WHERE UserId=?", MEMBER).get(0).get("Address"));
     }
 

@@ -120,10 +120,17 @@ public abstract class AppTest {
      * wait for a reply.
      */
     static void leaveBeforeReply(Runnable open, Runnable leave) {
+        leaveAndLetTheRepliesCome(open, () -> {
+            leave.run();
+            RetrofitInterface.client.dispatcher().cancelAll();
+        });
+    }
+
+    /** As leaveBeforeReply, but the held requests are then answered, after the screen has gone. */
+    static void leaveAndLetTheRepliesCome(Runnable open, Runnable leave) {
         synchronized (server) {
             open.run();
             leave.run();
-            RetrofitInterface.client.dispatcher().cancelAll();
         }
         waitFor("the requests to end", () -> RetrofitInterface.client.dispatcher().runningCallsCount() == 0);
         idle();

@@ -128,21 +128,14 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void addAddressNamesEachEmptyRequiredFieldThenSavesAndLists() {
-        MainActivity a = shop();
-        cell(a, 0).performClick();
-        waitForText("Basmati Rice (1 kg)");
-        click(a, R.id.buy_now_button);
-        waitForText("2 addresses save");
-        click(a, R.id.tvAddNew);
+        MainActivity a = addressForm();
         assertEquals(R.id.addShippingAddressFragment, destination(a));
         String[] messages = {"Enter Locality,area or street", "Enter Flat no.,building name", "Enter Pincode", "Enter city name",
                 "Enter state name", "Enter full name", "Enter mobile number"};
-        int[] fields = {R.id.locality, R.id.flat_no, R.id.pincode, R.id.city_name, R.id.state_name, R.id.name, R.id.mobile};
-        String[] values = {"Gandhi Nagar", "7 Sun Tower", "422002", "Nashik", "Maharashtra", "Asha Rao", "9000000021"};
         for (int i = 0; i < messages.length; i++) {
             click(a, R.id.save_button);
             waitForText(messages[i]);
-            type(a, fields[i], values[i]);
+            type(a, ADDRESS_FIELDS[i], ADDRESS_VALUES[i]);
             waitGone(messages[i]);
         }
         click(a, R.id.save_button);
@@ -156,15 +149,8 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void aDoubleTapOnSaveOpensTheAddressListOnce() {
-        MainActivity a = shop();
-        cell(a, 0).performClick();
-        waitForText("Basmati Rice (1 kg)");
-        click(a, R.id.buy_now_button);
-        waitForText("2 addresses save");
-        click(a, R.id.tvAddNew);
-        int[] fields = {R.id.locality, R.id.flat_no, R.id.pincode, R.id.city_name, R.id.state_name, R.id.name, R.id.mobile};
-        String[] values = {"Gandhi Nagar", "7 Sun Tower", "422002", "Nashik", "Maharashtra", "Asha Rao", "9000000021"};
-        for (int i = 0; i < fields.length; i++) type(a, fields[i], values[i]);
+        MainActivity a = addressForm();
+        for (int i = 0; i < ADDRESS_FIELDS.length; i++) type(a, ADDRESS_FIELDS[i], ADDRESS_VALUES[i]);
         a.findViewById(R.id.save_button).performClick();
         a.findViewById(R.id.save_button).performClick();
         waitFor("both saves answered", () -> RetrofitInterface.client.dispatcher().runningCallsCount() == 0
@@ -207,6 +193,20 @@ public class OrderJobsTest extends AppTest {
         assertEquals("Basmati Rice (1 kg) | Rs.135.00/- | Qty:2 | Total Rs.270.00/- | BV 30",
                 texts(row(a, R.id.my_orders_recyclerview, 0)));
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.my_orders_recyclerview)).getAdapter().getItemCount());
+    }
+
+    private static final int[] ADDRESS_FIELDS = {R.id.locality, R.id.flat_no, R.id.pincode, R.id.city_name, R.id.state_name, R.id.name, R.id.mobile};
+    private static final String[] ADDRESS_VALUES = {"Gandhi Nagar", "7 Sun Tower", "422002", "Nashik", "Maharashtra", "Asha Rao", "9000000021"};
+
+    /** From a product's Buy now, the address list's Add new: the empty address form. */
+    private static MainActivity addressForm() {
+        MainActivity a = shop();
+        cell(a, 0).performClick();
+        waitForText("Basmati Rice (1 kg)");
+        click(a, R.id.buy_now_button);
+        waitForText("2 addresses save");
+        click(a, R.id.tvAddNew);
+        return a;
     }
 
     private static RadioButton radio(MainActivity a, int i) {

@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.realvision.utils.RetrofitInterface;
 import com.shreyaspatil.EasyUpiPayment.EasyUpiPayment;
 import com.shreyaspatil.EasyUpiPayment.listener.PaymentStatusListener;
 import com.shreyaspatil.EasyUpiPayment.model.TransactionDetails;
@@ -328,10 +327,7 @@ public class WalletJobsTest extends AppTest {
         MainActivity a = openUpi();
         click(a, R.id.btnFundAdd);
         waitForText("Select UPI");
-        ((Spinner) a.findViewById(R.id.upiSpinner)).setSelection(1);
-        idle();
-        type(a, R.id.etAmount, "100.00");
-        click(a, R.id.btnFundAdd);
+        payByUpi(a, 1);
         waitForText("Transaction cancelled..");
         idle();
         assertEquals(0, rows("SELECT * FROM DepositRequest").size());
@@ -342,10 +338,7 @@ public class WalletJobsTest extends AppTest {
     @Config(shadows = WalletJobsTest.PaidUpi.class)
     public void addFundByUpiPaidIsStoredApprovedAndCredited() {
         MainActivity a = openUpi();
-        ((Spinner) a.findViewById(R.id.upiSpinner)).setSelection(2);
-        idle();
-        type(a, R.id.etAmount, "100.00");
-        click(a, R.id.btnFundAdd);
+        payByUpi(a, 2);
         waitForText("Request Approved...!");
         Map<String, Object> r = rows("SELECT * FROM DepositRequest").get(0);
         assertEquals(new BigDecimal("100.00"), r.get("Amount"));
@@ -362,10 +355,7 @@ public class WalletJobsTest extends AppTest {
         PaidUpi.status = "FAILURE";
         try {
             MainActivity a = openUpi();
-            ((Spinner) a.findViewById(R.id.upiSpinner)).setSelection(2);
-            idle();
-            type(a, R.id.etAmount, "100.00");
-            click(a, R.id.btnFundAdd);
+            payByUpi(a, 2);
             waitForText("Failed to complete transaction");
             settle();
             assertEquals(0, rows("SELECT * FROM DepositRequest").size());
@@ -461,14 +451,12 @@ public class WalletJobsTest extends AppTest {
         }
     }
 
-    /** As leaveBeforeReply, but the replies then come: their callbacks run after the screen has gone. */
-    private static void leaveAndLetTheRepliesCome(Runnable open, Runnable leave) {
-        synchronized (server) {
-            open.run();
-            leave.run();
-        }
-        waitFor("the replies", () -> RetrofitInterface.client.dispatcher().runningCallsCount() == 0);
+    /** Pays 100.00 to the UPI id of this row. */
+    private static void payByUpi(MainActivity a, int row) {
+        ((Spinner) a.findViewById(R.id.upiSpinner)).setSelection(row);
         idle();
+        type(a, R.id.etAmount, "100.00");
+        click(a, R.id.btnFundAdd);
     }
 
     private static MainActivity openUpi() {
