@@ -94,12 +94,7 @@ public class WalletJobsTest extends AppTest {
         tap("Prepaid");
         Spinner operators = a.findViewById(R.id.operatorSpinner);
         waitFor("operators", () -> operators.getCount() == 3);
-        operators.setSelection(2);
-        idle();
-        type(a, R.id.etNumber, "9876543210");
-        type(a, R.id.etRechargeAmount, "199");
-        type(a, R.id.etPassword, TXN_PASSWORD);
-        click(a, R.id.btnRechargeNow);
+        recharge(a, operators, "9876543210");
         leaveAndLetTheRepliesCome(() -> tap("YES"), () -> drawer(a, R.id.walletFragment2));
         assertEquals(1, rows("SELECT * FROM Recharge WHERE UserId=?", MEMBER).size());
         assertEquals(new BigDecimal("4800.00"), main(MEMBER));
@@ -405,12 +400,7 @@ public class WalletJobsTest extends AppTest {
         Spinner operators = a.findViewById(R.id.operatorSpinner);
         waitFor("operators", () -> operators.getCount() == 3);
         assertEquals("Beta Mobile", text(operators.getAdapter().getView(2, null, operators), R.id.tv_name));
-        operators.setSelection(2);
-        idle();
-        type(a, R.id.etNumber, "987654321");
-        type(a, R.id.etRechargeAmount, "199");
-        type(a, R.id.etPassword, TXN_PASSWORD);
-        click(a, R.id.btnRechargeNow);
+        recharge(a, operators, "987654321");
         waitForText("Invalid Mobile Number");
         type(a, R.id.etNumber, "9876543210");
         click(a, R.id.btnRechargeNow);
@@ -449,6 +439,16 @@ public class WalletJobsTest extends AppTest {
                 else listener.onTransactionFailed();
             });
         }
+    }
+
+    /** Recharges this number by 199 with the third operator row, as far as the tap on Recharge now. */
+    private static void recharge(MainActivity a, Spinner operators, String number) {
+        operators.setSelection(2);
+        idle();
+        type(a, R.id.etNumber, number);
+        type(a, R.id.etRechargeAmount, "199");
+        type(a, R.id.etPassword, TXN_PASSWORD);
+        click(a, R.id.btnRechargeNow);
     }
 
     /** Pays 100.00 to the UPI id of this row. */
