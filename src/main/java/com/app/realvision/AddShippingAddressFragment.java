@@ -130,7 +130,7 @@ public class AddShippingAddressFragment extends Fragment {
                     public void onChanged(BooleanResponse booleanResponse) {
                         dataViewModel.addShippingMutableLiveData.removeObservers(getViewLifecycleOwner());
                         Bundle bundle = new Bundle();
-                        bundle.putInt("mode", 0);
+                        bundle.putInt("mode", ThankYouFragment.SELECT_ADDRESS);
                         Navigation.findNavController(view).navigate(R.id.action_addShippingAddressFragment_to_shippingListFragment, bundle);
                     }
                 };

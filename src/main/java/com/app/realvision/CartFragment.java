@@ -107,7 +107,7 @@ public class CartFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("mode", 0);
+                    bundle.putInt("mode", ThankYouFragment.SELECT_ADDRESS);
                     Navigation.findNavController(view).navigate(R.id.action_cartFragment_to_shippingListFragment, bundle);
                 }
             });

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.realvision.adapter.PowerAdapter;
 import com.app.realvision.adapter.WishlistAdapter;
 import com.app.realvision.modal.GridProductViewModel;
+import com.app.realvision.modal.HomePageModel;
 import com.app.realvision.modal.HorizontalProductViewModel;
 
 import java.util.List;
@@ -60,7 +61,7 @@ public class CategoryWiseProductFragment extends Fragment {
         int code = getArguments().getInt("code");
 
         // For any code other than 0 or 1, neither view gets an adapter.
-        if (code == 0) {
+        if (code == HomePageModel.HORIZONTAL_PRODUT_VIEW) {
             recyclerView.setVisibility(View.VISIBLE);
 
             WishlistAdapter wishlistAdapter = new WishlistAdapter(horizontalProductsScrollModelList);
@@ -71,7 +72,7 @@ public class CategoryWiseProductFragment extends Fragment {
             // action_link is static on WishlistAdapter. It is set here so taps on this screen open
             // product detail, and any other screen that sets it overrides this value.
             WishlistAdapter.action_link = R.id.action_categoryWiseProductFragment_to_productDetailFragment;
-        } else if (code == 1) {
+        } else if (code == HomePageModel.GRID_PRODUCT_VIEW) {
             gridView.setVisibility(View.VISIBLE);
             PowerAdapter powerAdapter = new PowerAdapter(gridProductsScrollModelList, getContext());
             gridView.setAdapter(powerAdapter);

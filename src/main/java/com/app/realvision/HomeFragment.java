@@ -174,12 +174,12 @@ public class HomeFragment extends Fragment {
                         // (type 1). Three categories give horizontal, grid, horizontal.
                         if (count % 2 != 0){
                             if (bannerSliderModals.size() > 0) {
-                                homePageModels.add(new HomePageModel(obj.getCatname(),2,"",bannerSliderModals,null,null));
+                                homePageModels.add(new HomePageModel(obj.getCatname(),HomePageModel.BANNER,"",bannerSliderModals,null,null));
                             }
-                            homePageModels.add(new HomePageModel(obj.getCatname(),0,"",null,horizontalProductViewModels,null));
+                            homePageModels.add(new HomePageModel(obj.getCatname(),HomePageModel.HORIZONTAL_PRODUT_VIEW,"",null,horizontalProductViewModels,null));
                         }else {
-                            homePageModels.add(new HomePageModel(obj.getCatname(),3,obj.getStrip(),null,null,null));
-                            homePageModels.add(new HomePageModel(obj.getCatname(),1,"",null,null,gridProductViewModels));
+                            homePageModels.add(new HomePageModel(obj.getCatname(),HomePageModel.STRIP_AD_BANNER,obj.getStrip(),null,null,null));
+                            homePageModels.add(new HomePageModel(obj.getCatname(),HomePageModel.GRID_PRODUCT_VIEW,"",null,null,gridProductViewModels));
                         }
                     }
                 }

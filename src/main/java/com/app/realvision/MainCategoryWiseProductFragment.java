@@ -105,17 +105,17 @@ public class MainCategoryWiseProductFragment extends Fragment {
                         if(i % 2 ==0)
                         {
                             // Even positions add a strip (type 3) followed by a grid (type 1).
-                            list.add(new HomePageModel(multicategory.getCatname(),3,multicategory.getStrip(),null,null,null));
-                            list.add(new HomePageModel(multicategory.getCatname(),1, "", null, null,productViewModels));
+                            list.add(new HomePageModel(multicategory.getCatname(),HomePageModel.STRIP_AD_BANNER,multicategory.getStrip(),null,null,null));
+                            list.add(new HomePageModel(multicategory.getCatname(),HomePageModel.GRID_PRODUCT_VIEW, "", null, null,productViewModels));
                         }
                         else
                         {
                             // Odd positions add a slider (type 2) only when at least one "slider"
                             // banner exists, then always a horizontal row (type 0).
                             if(bannerSliderModalList.size()>0) {
-                                list.add(new HomePageModel(multicategory.getCatname(), 2, "", bannerSliderModalList, null, null));
+                                list.add(new HomePageModel(multicategory.getCatname(), HomePageModel.BANNER, "", bannerSliderModalList, null, null));
                             }
-                            list.add(new HomePageModel(multicategory.getCatname(), 0, "", null, horizontalProductViewModelList, null));
+                            list.add(new HomePageModel(multicategory.getCatname(), HomePageModel.HORIZONTAL_PRODUT_VIEW, "", null, horizontalProductViewModelList, null));
                         }
                     }
                     i++;

@@ -50,7 +50,7 @@ public class OrderSummaryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("mode", 0);
+                bundle.putInt("mode", ThankYouFragment.SELECT_ADDRESS);
                 // Pops back to the cart while keeping it on the stack, so Back from the address
                 // list returns to the cart rather than to this summary. Mode 0 is passed to the
                 // list.

@@ -101,7 +101,7 @@ public class PaymentFragment extends Fragment{
                 final Bundle bundle=new Bundle();
                 // Passes mode 0 to the shipping list and pops back to the order summary, keeping
                 // the summary itself on the stack.
-                bundle.putInt("mode",0);
+                bundle.putInt("mode",ThankYouFragment.SELECT_ADDRESS);
                 final NavOptions navOptions=new NavOptions.Builder().setPopUpTo(R.id.orderSummaryFragment,false).build();
                 Navigation.findNavController(view).navigate(R.id.action_paymentFragment_to_shippingListFragment,bundle,navOptions);
             }

@@ -133,7 +133,7 @@ public class ShippingListFragment extends Fragment {
                 // Mode 0 shows the deliver-here button and any other value hides it. The same mode
                 // is handed to the adapter.
                 int mode = getArguments().getInt("mode");
-                if (mode == 0) {
+                if (mode == ThankYouFragment.SELECT_ADDRESS) {
                     deliverHereButton.setVisibility(View.VISIBLE);
                 } else {
                     deliverHereButton.setVisibility(View.GONE);

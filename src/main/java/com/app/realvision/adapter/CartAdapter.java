@@ -66,7 +66,7 @@ public class CartAdapter extends RecyclerView.Adapter{
             case 1:
                 return 1;
             default:
-                return -1;
+                return RecyclerView.INVALID_TYPE;
         }
     }
 

@@ -76,16 +76,16 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Types 0 to 3 pass through unchanged. onBindViewHolder switches on the same model type,
         // and its holder casts hold only because both switches agree.
         switch (homePageModelList.get(position).getType()) {
-            case 0:
-                return 0;
-            case 1:
-                return 1;
-            case 2:
-                return 2;
-            case 3:
-                return 3;
+            case HomePageModel.HORIZONTAL_PRODUT_VIEW:
+                return HomePageModel.HORIZONTAL_PRODUT_VIEW;
+            case HomePageModel.GRID_PRODUCT_VIEW:
+                return HomePageModel.GRID_PRODUCT_VIEW;
+            case HomePageModel.BANNER:
+                return HomePageModel.BANNER;
+            case HomePageModel.STRIP_AD_BANNER:
+                return HomePageModel.STRIP_AD_BANNER;
             default:
-                return -1;
+                return RecyclerView.INVALID_TYPE;
         }
     }
 
@@ -95,22 +95,22 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         switch (viewType) {
 
-            case 0:
+            case HomePageModel.HORIZONTAL_PRODUT_VIEW:
 
                 View horizontalLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_recyclerview_horizontal_layout, parent, false);
                 return new HorizontalRecyclerViewHoler(horizontalLayout);
 
-            case 1:
+            case HomePageModel.GRID_PRODUCT_VIEW:
 
                 View gridProductLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_recyclerview_grid_layout, parent, false);
                 return new GridProductViewHolder(gridProductLayout);
 
-            case 2:
+            case HomePageModel.BANNER:
 
                 View bannerSliderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_slider_layout, parent, false);
                 return new ViewHolder(bannerSliderView);
 
-            case 3:
+            case HomePageModel.STRIP_AD_BANNER:
                 View stripAdBanner = LayoutInflater.from(parent.getContext()).inflate(R.layout.strip_ad_layout, parent, false);
                 return new ViewHolder(stripAdBanner);
 
@@ -125,14 +125,14 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // depend on getItemViewType returning that type unchanged.
         switch (homePageModelList.get(position).getType()) {
 
-            case 2:
+            case HomePageModel.BANNER:
 
                 List<BannerSliderModal> bannerSliderModalList = new ArrayList<>();
                 bannerSliderModalList = homePageModelList.get(position).getBannerSliderModals();
                 ((ViewHolder) holder).setData(bannerSliderModalList);
 
                 break;
-            case 0:
+            case HomePageModel.HORIZONTAL_PRODUT_VIEW:
                 List<HorizontalProductViewModel> horizontalProductViewModelList = new ArrayList<>();
                 horizontalProductViewModelList = homePageModelList.get(position).getHorizontalProductViewModelList();
                 String horizontalLayoutTitle = homePageModelList.get(position).getTitle();
@@ -142,14 +142,14 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 );
 
                 break;
-            case 1:
+            case HomePageModel.GRID_PRODUCT_VIEW:
                 List<GridProductViewModel> gridProductViewModelList = new ArrayList<>();
                 gridProductViewModelList = homePageModelList.get(position).getGridProductViewModelList();
                 String gridLayoutTitle = homePageModelList.get(position).getTitle();
                 ((GridProductViewHolder) holder).setGridProductLayout(gridProductViewModelList, gridLayoutTitle);
                 break;
 
-            case 3:
+            case HomePageModel.STRIP_AD_BANNER:
                 // Type 3 rows are held by the banner ViewHolder class, so the ad image is looked
                 // up here rather than through a holder field.
                 String resource = homePageModelList.get(position).getStripAd();
@@ -232,7 +232,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         Bundle bundle= new Bundle();
                         bundle.putString("title",title);
-                        bundle.putInt("code",0);
+                        bundle.putInt("code",HomePageModel.HORIZONTAL_PRODUT_VIEW);
 
                         Navigation.findNavController(itemView).navigate(action_link_cat,bundle);
                     }
@@ -450,7 +450,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         Bundle bundle= new Bundle();
                         bundle.putString("title",title);
-                        bundle.putInt("code",1);
+                        bundle.putInt("code",HomePageModel.GRID_PRODUCT_VIEW);
 
                         Navigation.findNavController(itemView).navigate(action_link_cat,bundle);
                     }
