@@ -103,9 +103,9 @@ public class AutopoolIncomeReportFragment extends Fragment {
                         autopoolIncomeReportModelList.add(autopoolIncomeReportModel);
                         i++;
                     }
-                    AutopoolIncomeReportAdapter professionalIncentiveReportAdapter = new AutopoolIncomeReportAdapter(autopoolIncomeReportModelList);
-                    recyclerView6.setAdapter(professionalIncentiveReportAdapter);
-                    professionalIncentiveReportAdapter.notifyDataSetChanged();
+                    AutopoolIncomeReportAdapter autopoolIncomeReportAdapter = new AutopoolIncomeReportAdapter(autopoolIncomeReportModelList);
+                    recyclerView6.setAdapter(autopoolIncomeReportAdapter);
+                    autopoolIncomeReportAdapter.notifyDataSetChanged();
                 } else {
                     try {
                         // On an HTTP error the raw error body text is shown. If reading the body

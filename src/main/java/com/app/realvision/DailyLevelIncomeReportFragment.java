@@ -78,9 +78,9 @@ public class DailyLevelIncomeReportFragment extends Fragment {
                         list.add(new DailyLevelIncomeReportModel(String.valueOf(i), incomeReportNetworkModel.getFromuserid(), incomeReportNetworkModel.getAmount(), incomeReportNetworkModel.getDays(), incomeReportNetworkModel.getTotal(), incomeReportNetworkModel.getLvl()));
                         i++;
                     }
-                    DailyLevelIncomeReportAdapter dailyIncomeReportAdapter =new DailyLevelIncomeReportAdapter(list);
-                    recyclerView6.setAdapter(dailyIncomeReportAdapter);
-                    dailyIncomeReportAdapter.notifyDataSetChanged();
+                    DailyLevelIncomeReportAdapter dailyLevelIncomeReportAdapter =new DailyLevelIncomeReportAdapter(list);
+                    recyclerView6.setAdapter(dailyLevelIncomeReportAdapter);
+                    dailyLevelIncomeReportAdapter.notifyDataSetChanged();
                 }
                 else{
                     try {

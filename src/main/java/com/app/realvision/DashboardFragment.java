@@ -106,9 +106,9 @@ public class DashboardFragment extends Fragment {
                         list.add(new HomeDashboardModel("Total Downline Team", response.body().get(0).getTotaldownline()));
                         list.add(new HomeDashboardModel("Total Direct Team", response.body().get(0).getTotaldirect()));
                      
-                        HomeDashboardAdapter newsAdapter =new HomeDashboardAdapter(list);
-                        recyclerView.setAdapter(newsAdapter);
-                        newsAdapter.notifyDataSetChanged();
+                        HomeDashboardAdapter dashboardAdapter =new HomeDashboardAdapter(list);
+                        recyclerView.setAdapter(dashboardAdapter);
+                        dashboardAdapter.notifyDataSetChanged();
                     }
                 }
                 else{

@@ -30,7 +30,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class EditProfileFragment extends Fragment {
-    EditText tvEdit;
+    EditText etEdit;
     Button btnClose, btnDone;
     RetrofitInterface api;
     User user;
@@ -53,7 +53,7 @@ public class EditProfileFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_profile, container, false);
 
-        tvEdit = (EditText) view.findViewById(R.id.etEdit);
+        etEdit = (EditText) view.findViewById(R.id.etEdit);
         btnClose = (Button) view.findViewById(R.id.btnClose);
         btnDone = (Button) view.findViewById(R.id.btnDone);
 
@@ -71,14 +71,14 @@ public class EditProfileFragment extends Fragment {
         final String columnName = bundle.getString("column");
         String value = bundle.getString("value");
 
-        tvEdit.setText(value);
+        etEdit.setText(value);
 
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view1) {
                 // The column, the entered text and the member's id go as separate fields; the server
                 // checks the column and binds the text and the id as parameters
-                PostRunSqlQueryNetworkModal model = new PostRunSqlQueryNetworkModal(columnName, tvEdit.getText().toString(), user.getName());
+                PostRunSqlQueryNetworkModal model = new PostRunSqlQueryNetworkModal(columnName, etEdit.getText().toString(), user.getName());
                 Call<List<PostResponseNetworkModal>> call = api.RunSqlQuery(model);
 
                 dialog = LoadingDialog.ShowDialog(getContext(), false,dialog);

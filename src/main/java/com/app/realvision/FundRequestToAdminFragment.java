@@ -70,7 +70,7 @@ public class FundRequestToAdminFragment extends Fragment {
     RetrofitInterface api;
     Dialog dl, dialog, dialog1, dialog2;
     RecyclerView dlRecyclerView;
-    private ActivityResultLauncher<Intent> someActivityResultLauncher;
+    private ActivityResultLauncher<Intent> pickImageLauncher;
 
     @Nullable
     @Override
@@ -264,23 +264,23 @@ public class FundRequestToAdminFragment extends Fragment {
     public void pickImage() {
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.setType("image/*");
-        someActivityResultLauncher.launch(i);
+        pickImageLauncher.launch(i);
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
 
-        someActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+        pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result){
                         if (result.getResultCode() == Activity.RESULT_OK) {
                             Intent data = result.getData();
-                            Uri filepath = data.getData();
+                            Uri imageUri = data.getData();
 
-                            imgReceipt.setImageURI(filepath);
-                            realPath = GetPathFromURI.getPathFromUri(getContext(), filepath);
+                            imgReceipt.setImageURI(imageUri);
+                            realPath = GetPathFromURI.getPathFromUri(getContext(), imageUri);
                         }
                     }
                 });

@@ -109,7 +109,7 @@ public class HomeFragment extends Fragment {
     private void loadHomePage() {
 
         // Each emission rebuilds the whole dashboard and installs a new adapter.
-        Observer<List<MultiNetworkModel>> multiNetworkModelList =new Observer<List<MultiNetworkModel>>() {
+        Observer<List<MultiNetworkModel>> multiObserver =new Observer<List<MultiNetworkModel>>() {
             @Override
             public void onChanged(List<MultiNetworkModel> multiNetworkModels) {
                 List<HomePageModel> homePageModels = new ArrayList<>();
@@ -200,7 +200,7 @@ public class HomeFragment extends Fragment {
         dataViewModel = ViewModelProviders.of(HomeFragment.this).get(DataViewModel.class);
         // The view observes, once: a refresh replaces the observer an earlier call added.
         dataViewModel.multiLiveData.removeObservers(getViewLifecycleOwner());
-        dataViewModel.multiLiveData.observe(getViewLifecycleOwner(),multiNetworkModelList);
+        dataViewModel.multiLiveData.observe(getViewLifecycleOwner(),multiObserver);
         dataViewModel.LoadMultiData();
 
 
@@ -208,7 +208,7 @@ public class HomeFragment extends Fragment {
 
     private void maincategoy() {
 
-        Observer<List<MainCategoryNetworkModel>> mainCategoryNetworkModels = new Observer<List<MainCategoryNetworkModel>>() {
+        Observer<List<MainCategoryNetworkModel>> mainCategoryObserver = new Observer<List<MainCategoryNetworkModel>>() {
             @Override
             public void onChanged(List<MainCategoryNetworkModel> mainCategoryNetworkModels) {
 
@@ -235,7 +235,7 @@ public class HomeFragment extends Fragment {
         dataViewModel = ViewModelProviders.of(getActivity()).get(DataViewModel.class);
         // As with the dashboard, a refresh replaces the observer an earlier call added.
         dataViewModel.mainCatLiveData.removeObservers(getViewLifecycleOwner());
-        dataViewModel.mainCatLiveData.observe(getViewLifecycleOwner(),mainCategoryNetworkModels);
+        dataViewModel.mainCatLiveData.observe(getViewLifecycleOwner(),mainCategoryObserver);
         dataViewModel.LoadMainCategory();
         // Refreshing is turned off as soon as the request starts, not when categories arrive. The
         // dashboard observer also turns it off.
@@ -248,7 +248,7 @@ public class HomeFragment extends Fragment {
      */
     private void slider() {
 
-        Observer<List<BannerNetworkModel>> bannerNetworkModels = new Observer<List<BannerNetworkModel>>() {
+        Observer<List<BannerNetworkModel>> bannerObserver = new Observer<List<BannerNetworkModel>>() {
             @Override
             public void onChanged(List<BannerNetworkModel> bannerNetworkModels) {
 
@@ -271,7 +271,7 @@ public class HomeFragment extends Fragment {
         };
 
         dataViewModel = ViewModelProviders.of(getActivity()).get(DataViewModel.class);
-        dataViewModel.bannerLiveData.observe(getViewLifecycleOwner(),bannerNetworkModels);
+        dataViewModel.bannerLiveData.observe(getViewLifecycleOwner(),bannerObserver);
         dataViewModel.LoadBanner();
 
 

@@ -40,9 +40,9 @@ public class MainActivity extends AppCompatActivity {
     User user;
     NavController navController;
     DrawerLayout drawer_layout;
-   public static Observer<List<CartNetworkModel>> multiObserver;
+   public static Observer<List<CartNetworkModel>> cartObserver;
    public static boolean IS_INFLULATE_MENU = true;
-   public static boolean GLOBAL_ACTION_TRUE=false;
+   public static boolean UPDATE_CART_TOTAL=false;
     DataViewModel dataViewModel;
     public static Dialog dialog;
     private int cartQty = 0;
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
         // Rebuilds the whole cart state from scratch on every emission. The shared CartFragment
         // list, the badge count and the total are reset first, so repeated emissions never add to
         // the old values. The observer is kept in a static field that each onCreate replaces.
-        multiObserver=new Observer<List<CartNetworkModel>>() {
+        cartObserver=new Observer<List<CartNetworkModel>>() {
             @Override
             public void onChanged(List<CartNetworkModel> cartModals) {
                 CartFragment.cartModelList.clear();
@@ -138,10 +138,10 @@ public class MainActivity extends AppCompatActivity {
                 // This is a one-shot flag. The total label is written only on the emission that
                 // follows setting the flag, then the flag is cleared so later emissions leave the
                 // label alone.
-                if(GLOBAL_ACTION_TRUE)
+                if(UPDATE_CART_TOTAL)
                 {
                     CartFragment.total_cart_amount.setText("₹ "+String.valueOf(CartFragment.grandTotal)+"/-");
-                    GLOBAL_ACTION_TRUE=false;
+                    UPDATE_CART_TOTAL=false;
                 }
                 // Causes onCreateOptionsMenu to run again, which is the only place the badge reads
                 // cartQty.
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
             }
         };
         dataViewModel=ViewModelProviders.of(this).get(DataViewModel.class);
-        dataViewModel.cartLiveData.observe(this,multiObserver);
+        dataViewModel.cartLiveData.observe(this,cartObserver);
         // Loads the cart for the stored user name and the device's ANDROID_ID, with "0" as the
         // third argument.
         dataViewModel.LoadCartDetail(user.getName(),id,"0");

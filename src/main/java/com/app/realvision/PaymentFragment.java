@@ -199,7 +199,7 @@ public class PaymentFragment extends Fragment{
                                                             // the activity-level observers after the order is
                                                             // placed.
                                                             dataViewModel=ViewModelProviders.of(PaymentFragment.this.getActivity()).get(DataViewModel.class);
-                                                            dataViewModel.cartLiveData.observe(PaymentFragment.this.getActivity(), MainActivity.multiObserver);
+                                                            dataViewModel.cartLiveData.observe(PaymentFragment.this.getActivity(), MainActivity.cartObserver);
                                                             dataViewModel.LoadCartDetail(user.getName(),android_id,"0");
                                                             dataViewModel.LoadOrderList("0");
 

@@ -138,7 +138,7 @@ public class ProductDetailFragment extends Fragment {
                         "", "", "");
                 // LiveData accepts registering the same observer again with the same owner, so
                 // repeated clicks do not add duplicates.
-                dataViewModel.cartLiveData.observe(getActivity(), MainActivity.multiObserver);
+                dataViewModel.cartLiveData.observe(getActivity(), MainActivity.cartObserver);
                 dataViewModel.AddToCart(addToCartModel);
                 // Navigation happens right after the request is queued and does not wait for the
                 // cart result.
@@ -151,7 +151,7 @@ public class ProductDetailFragment extends Fragment {
                 String androidId = Settings.Secure.getString(view.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
                 AddToCartModel addToCartModel = new AddToCartModel("0", user.getName(), androidId, sizeid, "1",
                         "", "", "");
-                dataViewModel.cartLiveData.observe(getActivity(), MainActivity.multiObserver);
+                dataViewModel.cartLiveData.observe(getActivity(), MainActivity.cartObserver);
                 dataViewModel.AddToCart(addToCartModel);
                 // The confirmation is shown before the server answers, whatever the outcome turns
                 // out to be.

@@ -71,11 +71,11 @@ public class ProfileFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The stored user name serves as the user id for the lookup and is also shown as the "User
         // Id" row.
-        Call<List<UserDetailNetworkModel>> userDetailNetworkModels = api.GetUserDetail(user.getName());
+        Call<List<UserDetailNetworkModel>> call = api.GetUserDetail(user.getName());
         // Every callback path below dismisses this dialog, so it never stays open after a reply or
         // a failure.
         dialog = LoadingDialog.ShowDialog(getContext(), false, dialog);
-        userDetailNetworkModels.enqueue(new Callback<List<UserDetailNetworkModel>>() {
+        call.enqueue(new Callback<List<UserDetailNetworkModel>>() {
             @Override
             public void onResponse(Call<List<UserDetailNetworkModel>> call, Response<List<UserDetailNetworkModel>> response) {
                 if (response.isSuccessful())

@@ -67,9 +67,9 @@ public class ReceivedFundFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Call<List<ReceivedFundNetworkModel>> receivedFundNetworkModels = api.GetReceivedFund(user.getName());
+        Call<List<ReceivedFundNetworkModel>> call = api.GetReceivedFund(user.getName());
         dialog = LoadingDialog.ShowDialog(getContext(), false, dialog);
-        receivedFundNetworkModels.enqueue(new Callback<List<ReceivedFundNetworkModel>>() {
+        call.enqueue(new Callback<List<ReceivedFundNetworkModel>>() {
             @Override
             public void onResponse(Call<List<ReceivedFundNetworkModel>> call, Response<List<ReceivedFundNetworkModel>> response) {
                 // Rows are built only for a successful, non-empty reply. Otherwise the list is

@@ -74,9 +74,9 @@ public class RechargeHistoryFragment extends Fragment {
 
     private void LoadRechargeHistroy()
     {
-        Call<List<RechargeHistoryNetworkModel>> rechargeHistoryNetworkModels = api.GetRechargeHistory(user.getName());
+        Call<List<RechargeHistoryNetworkModel>> call = api.GetRechargeHistory(user.getName());
         dialog = LoadingDialog.ShowDialog(getContext(), false, dialog);
-        rechargeHistoryNetworkModels.enqueue(new Callback<List<RechargeHistoryNetworkModel>>() {
+        call.enqueue(new Callback<List<RechargeHistoryNetworkModel>>() {
             @Override
             public void onResponse(Call<List<RechargeHistoryNetworkModel>> call, Response<List<RechargeHistoryNetworkModel>> response) {
                 // Any successful reply replaces the adapter, so an empty body shows an empty list.

@@ -125,8 +125,8 @@ public class SearchFragment extends Fragment {
         recyclerview.setVisibility(View.VISIBLE);
         tvProductnotfound.setVisibility(View.GONE);
 
-        Adapter Adapter = new Adapter(searchhorizontalProductViewModels);
-        recyclerview.setAdapter(Adapter);
+        Adapter searchAdapter = new Adapter(searchhorizontalProductViewModels);
+        recyclerview.setAdapter(searchAdapter);
         // Taps on this first list, shown before any reply, open the product from this screen too.
         WishlistAdapter.action_link = R.id.action_searchFragment2_to_productDetailFragment;
 

@@ -46,7 +46,7 @@ import retrofit2.Response;
 public class TopupUserWithWalletFragment extends Fragment {
 
     TextView tvBalance, tvUsername, tvAmount;
-    EditText etWithdrawlAmount, etPassword;
+    EditText etTopupId, etPassword;
     Button btnCheck, btnSubmit;
     RetrofitInterface api;
     User user;
@@ -68,7 +68,7 @@ public class TopupUserWithWalletFragment extends Fragment {
         tvBalance = view.findViewById(R.id.tvBalance);
         tvUsername = view.findViewById(R.id.tvUsername);
         tvAmount = view.findViewById(R.id.tvAmount);
-        etWithdrawlAmount = view.findViewById(R.id.etWithdrawlAmount);
+        etTopupId = view.findViewById(R.id.etWithdrawlAmount);
         etPassword = view.findViewById(R.id.etPassword);
         btnCheck = view.findViewById(R.id.btnCheck);
         btnSubmit = view.findViewById(R.id.btnSubmit);
@@ -87,24 +87,23 @@ public class TopupUserWithWalletFragment extends Fragment {
         btnCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Despite its name, etWithdrawlAmount holds the target top-up id, which is what
-                // gets looked up and submitted.
-                if (TextUtils.isEmpty(etWithdrawlAmount.getText().toString().trim())) {
+                // The target top-up id is what gets looked up and submitted.
+                if (TextUtils.isEmpty(etTopupId.getText().toString().trim())) {
                     Snackbar.make(view.findViewById(R.id.signUpFragment), "Enter Topup Id", Snackbar.LENGTH_SHORT).show();
-                    etWithdrawlAmount.requestFocus();
+                    etTopupId.requestFocus();
                     return;
                 }
                 // Check only fills tvUsername. Submit does not depend on it having run.
-                LoadUsername(etWithdrawlAmount.getText().toString().trim());
+                LoadUsername(etTopupId.getText().toString().trim());
             }
         });
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (etWithdrawlAmount.getText().toString().trim().equals("")) {
+                if (etTopupId.getText().toString().trim().equals("")) {
                     toast("Enter Topup Id");
-                    etWithdrawlAmount.requestFocus();
+                    etTopupId.requestFocus();
                     return;
                 }
 
@@ -139,7 +138,7 @@ public class TopupUserWithWalletFragment extends Fragment {
                         // The fields are read again at the moment YES is tapped. Arguments: the
                         // logged-in user's name, the target id, the plan amount from the selected
                         // row, and the password.
-                        TopupUserModel model = new TopupUserModel(user.getName(), etWithdrawlAmount.getText().toString().trim(),
+                        TopupUserModel model = new TopupUserModel(user.getName(), etTopupId.getText().toString().trim(),
                                 ((TextView) planSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString().trim(),
                                 etPassword.getText().toString().trim());
                         Call<List<PostResponseNetworkModal>> call = api.TopupUser(model);
@@ -157,7 +156,7 @@ public class TopupUserWithWalletFragment extends Fragment {
                                         toast("Topuped Successfull...!");
                                         // Inputs are cleared only on success, so after an error
                                         // the user can correct and resubmit without retyping.
-                                        etWithdrawlAmount.setText("");
+                                        etTopupId.setText("");
                                         etPassword.setText("");
                                     } else if (response.body().get(0).getMsg().equals("s")) {
                                         toast("Invailid Topup Id");

@@ -41,7 +41,7 @@ import retrofit2.Response;
 public class fundTransferUserToUserFragment extends Fragment {
 
     TextView tvBalance;
-    EditText etWithdrawlAmount,etTransferUserId,etTransferUserName,etPassword;
+    EditText etTransferAmount,etTransferUserId,etTransferUserName,etPassword;
     Button btnCheck,btnSubmit;
 
     RetrofitInterface api;
@@ -57,7 +57,7 @@ public class fundTransferUserToUserFragment extends Fragment {
         View view =inflater.inflate(R.layout.fragment_fund_transfer_user_to_user, container, false);
 
         tvBalance=view.findViewById(R.id.tvBalance);
-        etWithdrawlAmount=view.findViewById(R.id.etWithdrawlAmount);
+        etTransferAmount=view.findViewById(R.id.etWithdrawlAmount);
         etTransferUserId=view.findViewById(R.id.etTransferUserId);
         etTransferUserName=view.findViewById(R.id.etTransferUserName);
         btnCheck=view.findViewById(R.id.btnCheck);
@@ -166,9 +166,9 @@ public class fundTransferUserToUserFragment extends Fragment {
             public void onClick(View view) {
 
                 // A lone "." or "-" is no amount yet, so it counts as empty.
-                if(TextUtils.isEmpty(etWithdrawlAmount.getText().toString().replaceAll("[.-]", ""))){
+                if(TextUtils.isEmpty(etTransferAmount.getText().toString().replaceAll("[.-]", ""))){
                     toast("Enter Amount");
-                    etWithdrawlAmount.requestFocus();
+                    etTransferAmount.requestFocus();
                     return;
                 }
                 if(TextUtils.isEmpty(etTransferUserId.getText().toString())){
@@ -188,7 +188,7 @@ public class fundTransferUserToUserFragment extends Fragment {
                     return;
                 }
 
-                double amount=Double.valueOf(etWithdrawlAmount.getText().toString());
+                double amount=Double.valueOf(etTransferAmount.getText().toString());
                 // This local guard uses the displayed balance, and equal amounts pass: with a
                 // balance of 500, an amount of 500 is sent. The server can still answer "b" if its
                 // own balance is lower.
@@ -210,7 +210,7 @@ public class fundTransferUserToUserFragment extends Fragment {
      */
     private void TransferFund() {
 
-        PostTransferFundTolUserNetoworkModal obj=new PostTransferFundTolUserNetoworkModal(etWithdrawlAmount.getText().toString(),user.getName(),etTransferUserId.getText().toString(),etPassword.getText().toString());
+        PostTransferFundTolUserNetoworkModal obj=new PostTransferFundTolUserNetoworkModal(etTransferAmount.getText().toString(),user.getName(),etTransferUserId.getText().toString(),etPassword.getText().toString());
         Call<List<PostResponseNetworkModal>> call=api.TransferFundToUser(obj);
         dialog2=LoadingDialog.ShowDialog(getContext(),false,dialog2);
         call.enqueue(new Callback<List<PostResponseNetworkModal>>() {
@@ -224,8 +224,8 @@ public class fundTransferUserToUserFragment extends Fragment {
                     if(response.body().get(0).getMsg().equals("t")){
                         // On success the amount is cleared and the balance reloaded (unless the
                         // user has left), so the next local check uses the new figure.
-                        etWithdrawlAmount.setText("");
-                        etWithdrawlAmount.requestFocus();
+                        etTransferAmount.setText("");
+                        etTransferAmount.requestFocus();
                         if (getView() != null) LoadBalance();
                         toast("Request Submited Successfull....!");
                     }

@@ -63,7 +63,7 @@ public abstract class AppTest {
         // A fresh start of the app has an empty cart in memory (these fields are static and outlive one test).
         CartFragment.cartModelList.clear();
         CartFragment.grandTotal = 0;
-        MainActivity.GLOBAL_ACTION_TRUE = false;
+        MainActivity.UPDATE_CART_TOTAL = false;
     }
 
     static Context context() {

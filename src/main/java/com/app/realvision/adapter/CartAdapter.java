@@ -31,14 +31,14 @@ import java.util.List;
  */
 public class CartAdapter extends RecyclerView.Adapter{
     private List<CartModel> cartItemModelList;
-    private boolean isUpdateQty=false;
-    private boolean isRemoveBtn=false;
+    private boolean isQtyLocked=false;
+    private boolean isRemoveHidden=false;
     TextView tvGrandTotal;
     DataViewModel dataViewModel;
     private RecyclerView.RecycledViewPool recycledViewPool;
 
     /**
-     * With this constructor, isUpdateQty and isRemoveBtn stay false, so the quantity can be edited
+     * With this constructor, isQtyLocked and isRemoveHidden stay false, so the quantity can be edited
      * and the remove control is shown.
      */
     public CartAdapter(List<CartModel> cartItemModelList,TextView tvGrandTotal) {
@@ -47,12 +47,12 @@ public class CartAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * isUpdateQty true disables the quantity view, and isRemoveBtn true hides the remove control.
+     * isQtyLocked true disables the quantity view, and isRemoveHidden true hides the remove control.
      */
-    public CartAdapter(List<CartModel> cartItemModelList, boolean isUpdateQty,boolean isRemoveBtn) {
+    public CartAdapter(List<CartModel> cartItemModelList, boolean isQtyLocked,boolean isRemoveHidden) {
         this.cartItemModelList = cartItemModelList;
-        this.isUpdateQty=isUpdateQty;
-        this.isRemoveBtn=isRemoveBtn;
+        this.isQtyLocked=isQtyLocked;
+        this.isRemoveHidden=isRemoveHidden;
     }
 
     /**
@@ -93,7 +93,7 @@ public class CartAdapter extends RecyclerView.Adapter{
         // getItemViewType for the casts below to hold.
         switch (cartItemModelList.get(pos).getType()){
             case 0:
-                String imVlGallery = cartItemModelList.get(pos).getProductImage();
+                String imageUrl = cartItemModelList.get(pos).getProductImage();
                 String productTitle = cartItemModelList.get(pos).getProductTitle();
                 int freeCoupons = cartItemModelList.get(pos).getFreeCounpons();
                 String productPrice = cartItemModelList.get(pos).getProductPrice();
@@ -102,12 +102,12 @@ public class CartAdapter extends RecyclerView.Adapter{
                 final String productID=cartItemModelList.get(pos).getId();
                 final int itemQty=cartItemModelList.get(pos).getProductQuantity();
 
-                ((CartItemViewHolder)holder).setItemDetails(imVlGallery, productTitle, freeCoupons, productPrice, cuttedPrice, offerApplied,productID,pos,itemQty);
+                ((CartItemViewHolder)holder).setItemDetails(imageUrl, productTitle, freeCoupons, productPrice, cuttedPrice, offerApplied,productID,pos,itemQty);
                 holder.itemView.findViewById(R.id.tvRemoveItem).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The item's context must be a MainActivity, or this cast throws.
-                        dataViewModel.cartLiveData.observe((MainActivity)holder.itemView.getContext(),MainActivity.multiObserver);
+                        dataViewModel.cartLiveData.observe((MainActivity)holder.itemView.getContext(),MainActivity.cartObserver);
                         // The product id must parse as an int, or Integer.valueOf throws
                         // NumberFormatException.
                         dataViewModel.RemoverCartItem(Integer.valueOf(productID));
@@ -115,7 +115,7 @@ public class CartAdapter extends RecyclerView.Adapter{
                         // every row, so the other rows' click handlers get their new positions.
                         cartItemModelList.remove(cartItemModelList.get(pos));
                         notifyDataSetChanged();
-                        MainActivity.GLOBAL_ACTION_TRUE=true;
+                        MainActivity.UPDATE_CART_TOTAL=true;
                         // When the last item is removed, CartFragment's static list is cleared as
                         // well before CartFragment.UpdateCart runs with this item view.
                         if (cartItemModelList.size()<=0){
@@ -177,10 +177,10 @@ public class CartAdapter extends RecyclerView.Adapter{
          * the remove and quantity handlers use, so a row must be bound before either handler can
          * run.
          */
-        private void setItemDetails(String imVlGallery, String productTitle, int freeCoupons, String productPrice, String cuttedPrice, int offerApplied, String productId,int pos, final int qty){
+        private void setItemDetails(String imageUrl, String productTitle, int freeCoupons, String productPrice, String cuttedPrice, int offerApplied, String productId,int pos, final int qty){
             dataViewModel = ViewModelProviders.of((MainActivity)itemView.getContext()).get(DataViewModel.class);
             Glide.with(itemView.getContext())
-                    .load(imVlGallery)
+                    .load(imageUrl)
                     .apply(new RequestOptions().placeholder(R.drawable.no_image))
                     .into(productImage);
             // The line total is cuttedPrice times quantity, shown through Double's string form.
@@ -216,9 +216,9 @@ public class CartAdapter extends RecyclerView.Adapter{
             }
             this.productQuantity.setText("Qty: "+String.valueOf(qty));
 
-            // A disabled view gets no clicks, so when isUpdateQty is true the quantity dialog
+            // A disabled view gets no clicks, so when isQtyLocked is true the quantity dialog
             // cannot be opened.
-            if (!isUpdateQty) {
+            if (!isQtyLocked) {
                 productQuantity.setEnabled(true);
             } else {
                 productQuantity.setEnabled(false);
@@ -253,14 +253,14 @@ public class CartAdapter extends RecyclerView.Adapter{
                             // Empty input shows a toast and leaves the dialog open. Any other
                             // input must parse as an int, or the Integer.valueOf calls throw.
                             if (!quanityNumber.getText().toString().equals("")) {
-                                dataViewModel.cartLiveData.observe((MainActivity)itemView.getContext(),MainActivity.multiObserver);
+                                dataViewModel.cartLiveData.observe((MainActivity)itemView.getContext(),MainActivity.cartObserver);
                                 dataViewModel.UpdateCartQty(Integer.valueOf(productId),Integer.valueOf(quanityNumber.getText().toString()));
                                 quantityDialog.dismiss();
                                 productQuantity.setText("Qty: "+quanityNumber.getText().toString());
                                 // For example, cuttedPrice "250" with input "2" shows
                                 // "Rs.500.0/-".
                                 tvTotalPrice.setText("Rs."+String.valueOf(Double.valueOf(cuttedPrice)*Integer.valueOf(quanityNumber.getText().toString()))+"/-");
-                                MainActivity.GLOBAL_ACTION_TRUE=true;
+                                MainActivity.UPDATE_CART_TOTAL=true;
                             } else {
                                 Toast.makeText(itemView.getContext(), "Enter quantity", Toast.LENGTH_SHORT).show();
                             }
@@ -270,7 +270,7 @@ public class CartAdapter extends RecyclerView.Adapter{
                 }
             });
             // GONE removes the remove control from the layout entirely, not just from view.
-            if (isRemoveBtn){
+            if (isRemoveHidden){
                 tvRemoveItem.setVisibility(View.GONE);
             }else {
                 tvRemoveItem.setVisibility(View.VISIBLE);

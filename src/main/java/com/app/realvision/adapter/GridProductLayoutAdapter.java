@@ -141,9 +141,9 @@ public class GridProductLayoutAdapter extends BaseAdapter {
                 // throws ClassCastException on tap.
                 dataViewModel = ViewModelProviders.of((MainActivity) rowView.getContext()).get(DataViewModel.class);
                 // LiveData ignores a repeat registration of the same observer for the same
-                // owner, so repeated taps do not stack observers while multiObserver stays the
+                // owner, so repeated taps do not stack observers while cartObserver stays the
                 // same instance.
-                dataViewModel.cartLiveData.observe((MainActivity) rowView.getContext(), MainActivity.multiObserver);
+                dataViewModel.cartLiveData.observe((MainActivity) rowView.getContext(), MainActivity.cartObserver);
                 dataViewModel.AddToCart(addToCartModel);
                 // The message does not wait for the cart LiveData result; it is shown right
                 // after the request is issued.

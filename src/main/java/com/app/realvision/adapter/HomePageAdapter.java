@@ -395,7 +395,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // LiveData ignores a repeat observe of the same observer with the same
                         // owner, so repeated clicks do not stack observers. The observer is
                         // registered before the request is sent.
-                        dataViewModel.cartLiveData.observe((MainActivity) itemView.getContext(),MainActivity.multiObserver);
+                        dataViewModel.cartLiveData.observe((MainActivity) itemView.getContext(),MainActivity.cartObserver);
 
 
                         dataViewModel.AddToCart(addToCartModel);

@@ -52,7 +52,7 @@ public class HorizontalProductViewAdapter extends RecyclerView.Adapter<Horizonta
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The product id is used for both detail navigation and add-to-cart.
-        String resources = horizontalProductViewModelList.get(position).getId();
+        String productId = horizontalProductViewModelList.get(position).getId();
         // Arguments follow setProductData's parameter order. The third, fifth, seventh and eighth
         // are passed empty and never read; the BV shown comes from the last argument.
         holder.setProductData(
@@ -61,7 +61,7 @@ public class HorizontalProductViewAdapter extends RecyclerView.Adapter<Horizonta
                 "",
                 horizontalProductViewModelList.get(position).getPrice(),
                 "",
-                resources,
+                productId,
                 "",
                 "",
                 horizontalProductViewModelList.get(position).getDisc(),
@@ -125,12 +125,11 @@ public class HorizontalProductViewAdapter extends RecyclerView.Adapter<Horizonta
         }
 
         /**
-         * Only resource, title, Price, resources, disc, discAmt and sbv are read. resources is the
-         * product id.
+         * Only resource, title, Price, productId, disc, discAmt and sbv are read.
          */
         private void setProductData(String resource, final String title,
                                     String bv, String Price,
-                                    String rating, final String resources,String abv,
+                                    String rating, final String productId,String abv,
                                     String totalBV,
                                     String disc, String discAmt,String sbv) {
             Glide.with(itemView.getContext()).load(resource).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(productImage1);
@@ -172,7 +171,7 @@ public class HorizontalProductViewAdapter extends RecyclerView.Adapter<Horizonta
                 @Override
                 public void onClick(View v) {
                     Bundle bundle=new Bundle();
-                    bundle.putString("sizeid",resources);
+                    bundle.putString("sizeid",productId);
 
                     Navigation.findNavController(itemView).navigate(action_link,bundle);
 
@@ -190,7 +189,7 @@ public class HorizontalProductViewAdapter extends RecyclerView.Adapter<Horizonta
                             "0",
                             user.getName(),
                             android_id,
-                            resources,
+                            productId,
                             "1",
                             "",
                             "",
@@ -203,7 +202,7 @@ public class HorizontalProductViewAdapter extends RecyclerView.Adapter<Horizonta
 
                     // A repeat observe with the same observer and owner is ignored, so clicks do
                     // not stack observers.
-                    dataViewModel.cartLiveData.observe((MainActivity) itemView.getContext(),MainActivity.multiObserver);
+                    dataViewModel.cartLiveData.observe((MainActivity) itemView.getContext(),MainActivity.cartObserver);
 
 
                     dataViewModel.AddToCart(addToCartModel);

@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class LevelIncomeAdapter extends RecyclerView.Adapter<LevelIncomeAdapter.ViewHolder> {
 
-    public LevelIncomeAdapter(List<LevelIncomeModal> taskIncomeModals)
+    public LevelIncomeAdapter(List<LevelIncomeModal> levelIncomeModals)
     {
-        this.taskIncomeModals= taskIncomeModals;
+        this.levelIncomeModals= levelIncomeModals;
     }
 
-    List<LevelIncomeModal> taskIncomeModals;
+    List<LevelIncomeModal> levelIncomeModals;
 
     @NonNull
     @Override
@@ -38,20 +38,20 @@ public class LevelIncomeAdapter extends RecyclerView.Adapter<LevelIncomeAdapter.
         // The getter order must match setData's parameters, since all seven are plain strings and
         // a swap would still compile.
         holder.setData(
-                taskIncomeModals.get(position).getSno(),
-                taskIncomeModals.get(position).getFromuserid(),
-                taskIncomeModals.get(position).getAmount(),
-                taskIncomeModals.get(position).getDate(),
-                taskIncomeModals.get(position).getLevel(),
-                taskIncomeModals.get(position).getBv(),
-                taskIncomeModals.get(position).getType()
+                levelIncomeModals.get(position).getSno(),
+                levelIncomeModals.get(position).getFromuserid(),
+                levelIncomeModals.get(position).getAmount(),
+                levelIncomeModals.get(position).getDate(),
+                levelIncomeModals.get(position).getLevel(),
+                levelIncomeModals.get(position).getBv(),
+                levelIncomeModals.get(position).getType()
         );
     }
 
     @Override
     public int getItemCount() {
         // The list must be non-null. An empty list shows no rows.
-        return taskIncomeModals.size();
+        return levelIncomeModals.size();
     }
 
 

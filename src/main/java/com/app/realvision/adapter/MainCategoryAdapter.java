@@ -22,7 +22,7 @@ import java.util.List;
  * Feeds the home category strip, binding each item's id, name and icon into a row of
  * home_category_item_layout. The list is held by reference, not copied.
  */
-public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapter.ViewModel> {
+public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapter.ViewHolder> {
     private List<MainCategoryModel>categoryModelList;
 
     public MainCategoryAdapter(List<MainCategoryModel> categoryModelList) {
@@ -31,13 +31,13 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
 
     @NonNull
     @Override
-    public ViewModel onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.home_category_item_layout,parent,false);
-        return new ViewModel(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewModel holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The id decides which of the two branches in setData a row takes.
         String mainid= categoryModelList.get(position).getId();
         String icon= categoryModelList.get(position).getIcon();
@@ -50,11 +50,11 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
         return categoryModelList.size();
     }
 
-    public class ViewModel extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         private ImageView category_icon;
         private TextView category_name;
 
-        public ViewModel(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             category_icon=itemView.findViewById(R.id.category_icon);
             category_name=itemView.findViewById(R.id.category_name);

@@ -46,21 +46,21 @@ public class PowerAdapter extends BaseAdapter {
     User user;
 
 
-    List<GridProductViewModel> mPowerList;
+    List<GridProductViewModel> mProductList;
 
-    public PowerAdapter(List<GridProductViewModel> mPowerList,Context context) {
-        this.mPowerList = mPowerList;
+    public PowerAdapter(List<GridProductViewModel> mProductList,Context context) {
+        this.mProductList = mProductList;
         user=new User(context);
     }
 
     @Override
     public int getCount() {
-        return mPowerList.size();
+        return mProductList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mPowerList.get(position);
+        return mProductList.get(position);
     }
 
     @Override
@@ -87,26 +87,26 @@ public class PowerAdapter extends BaseAdapter {
     }
 
     public void bind(PowerAdapter.ViewHolder holder, int position) {
-        final GridProductViewModel power = mPowerList.get(position);
+        final GridProductViewModel product = mProductList.get(position);
         final Context context = holder.mContext;
-        holder.title.setText(power.getItemName());
+        holder.title.setText(product.getItemName());
         Glide.with(context)
-                .load(power.getImgUrl())
+                .load(product.getImgUrl())
                 .apply(new RequestOptions().placeholder(R.drawable.no_image))
                 .into(holder.productImage);
 
         // disc must be empty or numeric. An empty value skips parsing, while any other non-numeric
         // text makes Double.valueOf throw NumberFormatException.
-        if (!power.getDisc().equals("")) {
+        if (!product.getDisc().equals("")) {
             // With a positive discount the plain price is hidden. For example, disc "10", price
             // "500" and discAmt "450" show "10% Off", 500 as the cut price and "₹ 450/-".
-            if (Double.valueOf(power.getDisc()) > 0) {
+            if (Double.valueOf(product.getDisc()) > 0) {
                 holder.linearlayout_price.setVisibility(View.GONE);
                 holder.discountlayout.setVisibility(View.VISIBLE);
                 holder.tvDiscount.setVisibility(View.VISIBLE);
-                holder.tvDiscount.setText(power.getDisc() + "% Off");
-                holder.tvCuttedPrice.setText(power.getPrice());
-                holder.tvPrice.setText("\u20B9 " + power.getDiscAmt() + "/-");
+                holder.tvDiscount.setText(product.getDisc() + "% Off");
+                holder.tvCuttedPrice.setText(product.getPrice());
+                holder.tvPrice.setText("\u20B9 " + product.getDiscAmt() + "/-");
             } else {
                 // A zero or negative discount shows the plain price only.
                 holder.tvDiscount.setVisibility(View.GONE);
@@ -124,13 +124,13 @@ public class PowerAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("sizeid", power.getId());
+                bundle.putString("sizeid", product.getId());
                 Navigation.findNavController(holder.view).navigate(action_link, bundle);
             }
         });
-        holder.tvBV.setText("BV " +power.getBV());
-        holder.horizontal_scroll_product_bv.setText("BV " +power.getBV());
-        holder.price.setText(power.getPrice());
+        holder.tvBV.setText("BV " +product.getBV());
+        holder.horizontal_scroll_product_bv.setText("BV " +product.getBV());
+        holder.price.setText(product.getPrice());
 
         holder.btnAddToCard.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.M)
@@ -143,7 +143,7 @@ public class PowerAdapter extends BaseAdapter {
                         "0",
                         user.getName(),
                         deviceId,
-                        power.getId(),
+                        product.getId(),
                         "1",
                         "",
                         "",
@@ -153,11 +153,11 @@ public class PowerAdapter extends BaseAdapter {
                 // context must be a MainActivity, or these casts throw ClassCastException. The
                 // ViewModel is scoped to that activity, so every cell shares one instance.
                 dataViewModel = ViewModelProviders.of((MainActivity) context).get(DataViewModel.class);
-                dataViewModel.cartLiveData.observe((MainActivity) context, MainActivity.multiObserver);
+                dataViewModel.cartLiveData.observe((MainActivity) context, MainActivity.cartObserver);
                 dataViewModel.AddToCart(addToCartModel);
                 // The snackbar appears as soon as the request is issued, without waiting for a
                 // cart response.
-                Snackbar.make(holder.view, power.getItemName() + " has been added to your cart.", Snackbar.LENGTH_LONG).show();
+                Snackbar.make(holder.view, product.getItemName() + " has been added to your cart.", Snackbar.LENGTH_LONG).show();
 
 
             }

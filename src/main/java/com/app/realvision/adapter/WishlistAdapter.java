@@ -193,7 +193,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.ViewHo
                     // This cast holds only when the row was inflated with MainActivity as its
                     // context; any other context throws ClassCastException.
                     dataViewModel = ViewModelProviders.of(((MainActivity) itemView.getContext())).get(DataViewModel.class);
-                    dataViewModel.cartLiveData.observe((MainActivity) itemView.getContext(), MainActivity.multiObserver);
+                    dataViewModel.cartLiveData.observe((MainActivity) itemView.getContext(), MainActivity.cartObserver);
                     dataViewModel.AddToCart(addToCartModel);
 
                     // The snackbar appears as soon as the request is issued, before any cart

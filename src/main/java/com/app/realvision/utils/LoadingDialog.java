@@ -8,21 +8,21 @@ import com.app.realvision.R;
 
 public class LoadingDialog {
 
-    public static Dialog ShowDialog(Context context, Boolean isShowing, Dialog dialog)
+    public static Dialog ShowDialog(Context context, Boolean cancelable, Dialog dialog)
     {
         dialog = new Dialog(context);
         dialog.setContentView(R.layout.loader_layout);
-        dialog.setCancelable(isShowing);
+        dialog.setCancelable(cancelable);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
         return dialog;
     }
 
-    public Dialog NoShowDialog(Context context, Boolean isShowing, Dialog dialog)
+    public Dialog NoShowDialog(Context context, Boolean cancelable, Dialog dialog)
     {
         dialog = new Dialog(context);
         dialog.setContentView(R.layout.loader_layout);
-        dialog.setCancelable(isShowing);
+        dialog.setCancelable(cancelable);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
         return dialog;
