@@ -49,7 +49,7 @@ public class AddFundUPIFragment extends Fragment implements PaymentStatusListene
     EditText etAmount;
     Button btnFundAdd;
     String upiid;
-    Dialog dialog,dialog1,dialog2;
+    Dialog requestDialog,balanceDialog,upiDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -110,7 +110,7 @@ public class AddFundUPIFragment extends Fragment implements PaymentStatusListene
 
     private void InsertRequest(DepositRequestModel depositRequestModel) {
         Call<List<PostResponseNetworkModal>> call=api.InsertDepositRequest(depositRequestModel);
-        dialog=LoadingDialog.ShowDialog(getContext(),false,dialog);
+        requestDialog=LoadingDialog.ShowDialog(getContext(),false,requestDialog);
         call.enqueue(new Callback<List<PostResponseNetworkModal>>() {
             @Override
             public void onResponse(Call<List<PostResponseNetworkModal>> call, Response<List<PostResponseNetworkModal>> response) {
@@ -118,8 +118,8 @@ public class AddFundUPIFragment extends Fragment implements PaymentStatusListene
                     if (response.body().get(0).getMsg().equals("t")){
                         toast("Request Successfull...!");
                         etAmount.setText("");
-                        Call<List<PostResponseNetworkModal>> call1=api.ApproveDepositRequest(response.body().get(0).getId());
-                        call1.enqueue(new Callback<List<PostResponseNetworkModal>>() {
+                        Call<List<PostResponseNetworkModal>> approveCall=api.ApproveDepositRequest(response.body().get(0).getId());
+                        approveCall.enqueue(new Callback<List<PostResponseNetworkModal>>() {
                             @Override
                             public void onResponse(Call<List<PostResponseNetworkModal>> call, Response<List<PostResponseNetworkModal>> response) {
                                 if (response.isSuccessful()){
@@ -129,15 +129,15 @@ public class AddFundUPIFragment extends Fragment implements PaymentStatusListene
                                     else {
                                         toast("Request Not Approved...!");
                                     }
-                                    dialog.dismiss();
+                                    requestDialog.dismiss();
                                 }
                                 else {
                                     try {
                                         toast(response.errorBody().string());
-                                        dialog.dismiss();
+                                        requestDialog.dismiss();
                                     } catch (Exception e) {
                                         toast(e.getMessage());
-                                        dialog.dismiss();
+                                        requestDialog.dismiss();
                                     }
                                 }
                             }
@@ -145,22 +145,22 @@ public class AddFundUPIFragment extends Fragment implements PaymentStatusListene
                             @Override
                             public void onFailure(Call<List<PostResponseNetworkModal>> call, Throwable t) {
                                 toast(t.getMessage());
-                                dialog.dismiss();
+                                requestDialog.dismiss();
                             }
                         });
                     }
                     else {
                         toast(response.body().get(0).getMsg());
-                        dialog.dismiss();
+                        requestDialog.dismiss();
                     }
                 }
                 else {
                     try {
                         toast(response.errorBody().string());
-                        dialog.dismiss();
+                        requestDialog.dismiss();
                     } catch (Exception e) {
                         toast(e.getMessage());
-                        dialog.dismiss();
+                        requestDialog.dismiss();
                     }
                 }
             }
@@ -168,14 +168,14 @@ public class AddFundUPIFragment extends Fragment implements PaymentStatusListene
             @Override
             public void onFailure(Call<List<PostResponseNetworkModal>> call, Throwable t) {
                 toast(t.getMessage());
-                dialog.dismiss();
+                requestDialog.dismiss();
             }
         });
     }
 
     private void LoadUPIDetail() {
         Call<List<CompanyUPIDetailNetworkModel>> call=api.GetComapnyUPIDetail();
-        dialog2=LoadingDialog.ShowDialog(getContext(),false,dialog2);
+        upiDialog=LoadingDialog.ShowDialog(getContext(),false,upiDialog);
         call.enqueue(new Callback<List<CompanyUPIDetailNetworkModel>>() {
             @Override
             public void onResponse(Call<List<CompanyUPIDetailNetworkModel>> call, Response<List<CompanyUPIDetailNetworkModel>> response) {
@@ -218,20 +218,20 @@ public class AddFundUPIFragment extends Fragment implements PaymentStatusListene
                         e.printStackTrace();
                     }
                 }
-                dialog2.dismiss();
+                upiDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<CompanyUPIDetailNetworkModel>> call, Throwable t) {
                 toast(t.getMessage());
-                dialog2.dismiss();
+                upiDialog.dismiss();
             }
         });
     }
 
     private void LoadBalance() {
         Call<List<TotalWalletNetworkModal>> call=api.GetTotalWallet(user.getName());
-        dialog1=LoadingDialog.ShowDialog(getContext(),false,dialog1);
+        balanceDialog=LoadingDialog.ShowDialog(getContext(),false,balanceDialog);
         call.enqueue(new Callback<List<TotalWalletNetworkModal>>() {
             @Override
             public void onResponse(Call<List<TotalWalletNetworkModal>> call, Response<List<TotalWalletNetworkModal>> response) {
@@ -247,13 +247,13 @@ public class AddFundUPIFragment extends Fragment implements PaymentStatusListene
                         e.printStackTrace();
                     }
                 }
-                dialog1.dismiss();
+                balanceDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<TotalWalletNetworkModal>> call, Throwable t) {
                 toast(t.getMessage());
-                dialog1.dismiss();
+                balanceDialog.dismiss();
             }
         });
     }

@@ -52,12 +52,12 @@ public class CategoriesFragment extends Fragment {
             public void onChanged(List<CategoryNetworkModel> categoryNetworkModels) {
                 // Each emission rebuilds the adapter from scratch. An empty result shows an empty
                 // grid.
-                List<AllCategoryModel> allCategoryModelList1 = new ArrayList<>();
+                List<AllCategoryModel> categoryModelList = new ArrayList<>();
                 for (CategoryNetworkModel categoryNetworkModel : categoryNetworkModels) {
                     AllCategoryModel allCategoryModel = new AllCategoryModel(categoryNetworkModel.getPhoto(), categoryNetworkModel.getName(), categoryNetworkModel.getId());
-                    allCategoryModelList1.add(allCategoryModel);
+                    categoryModelList.add(allCategoryModel);
                 }
-                CategoriesAdapter newAdapter = new CategoriesAdapter(allCategoryModelList1);
+                CategoriesAdapter newAdapter = new CategoriesAdapter(categoryModelList);
                 view_all_grid_view.setAdapter(newAdapter);
                 newAdapter.notifyDataSetChanged();
             }

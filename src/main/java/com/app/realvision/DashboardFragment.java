@@ -38,7 +38,7 @@ public class DashboardFragment extends Fragment {
     RetrofitInterface api;
     SliderView sliderView;
     User user;
-    Dialog dialog, dialog1;
+    Dialog dashboardDialog, newsDialog;
     RecyclerView recyclerView;
     TextView tvNews;
 
@@ -82,7 +82,7 @@ public class DashboardFragment extends Fragment {
     private void loadDashboard() {
         LoadNews();
         Call<List<HomeDashboardNetworkModal>> modalCall =api.GetUserDashboardDetail(user.getName());
-        dialog= LoadingDialog.ShowDialog(getContext(),false,dialog);
+        dashboardDialog= LoadingDialog.ShowDialog(getContext(),false,dashboardDialog);
         modalCall.enqueue(new Callback<List<HomeDashboardNetworkModal>>() {
             @Override
             public void onResponse(Call<List<HomeDashboardNetworkModal>> call, Response<List<HomeDashboardNetworkModal>> response) {
@@ -118,13 +118,13 @@ public class DashboardFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                dialog.dismiss();
+                dashboardDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<HomeDashboardNetworkModal>> call, Throwable t) {
                 toast(t.getMessage());
-                dialog.dismiss();
+                dashboardDialog.dismiss();
             }
         });
     }
@@ -132,7 +132,7 @@ public class DashboardFragment extends Fragment {
     private void LoadNews() {
 
         Call<List<NewsNetowrkModal>> modalCall =api.GetNews();
-        dialog1= LoadingDialog.ShowDialog(getContext(),false,dialog1);
+        newsDialog= LoadingDialog.ShowDialog(getContext(),false,newsDialog);
         modalCall.enqueue(new Callback<List<NewsNetowrkModal>>() {
             @Override
             public void onResponse(Call<List<NewsNetowrkModal>> call, Response<List<NewsNetowrkModal>> response) {
@@ -159,13 +159,13 @@ public class DashboardFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                dialog1.dismiss();
+                newsDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<NewsNetowrkModal>> call, Throwable t) {
                 toast(t.getMessage());
-                dialog1.dismiss();
+                newsDialog.dismiss();
             }
         });
     }
@@ -183,9 +183,9 @@ public class DashboardFragment extends Fragment {
         list.add(new BannerSliderModal ( "https://blog.example/wp-content/uploads/2018/10/banner-31.jpg") );
         list.add(new BannerSliderModal("https://cdn.shopify.com/s/files/1/2391/5185/articles/ULTIMATE_List_of_Network_Marketing_Blogs_and_Sites_for_Guest_Blogging_wallpaper_600x.png?v=1565604262"));
 
-       BannerSliderAdapter bannerSliderAdapter1 =new BannerSliderAdapter(list);
+       BannerSliderAdapter bannerSliderAdapter =new BannerSliderAdapter(list);
         sliderView.setAutoCycleDirection(0);
-        sliderView.setSliderAdapter(bannerSliderAdapter1);
+        sliderView.setSliderAdapter(bannerSliderAdapter);
         sliderView.setScrollTimeInSec(3); //set scroll delay in seconds :
         sliderView.setAutoCycle(true);
         sliderView.startAutoCycle();

@@ -68,7 +68,7 @@ public class FundRequestToAdminFragment extends Fragment {
     private String realPath =null;
     User user;
     RetrofitInterface api;
-    Dialog dl, dialog, dialog1, dialog2;
+    Dialog dl, requestDialog, balanceDialog, accountDialog;
     RecyclerView dlRecyclerView;
     private ActivityResultLauncher<Intent> pickImageLauncher;
 
@@ -180,7 +180,7 @@ public class FundRequestToAdminFragment extends Fragment {
                             "", etNarration.getText().toString(), etTransactionId.getText().toString(), rb.getText().toString(), tvBankId.getText().toString());
 
                     if (realPath == null) {
-                        dialog = LoadingDialog.ShowDialog(getContext(), false,dialog);
+                        requestDialog = LoadingDialog.ShowDialog(getContext(), false,requestDialog);
                         InsertRequest(model);
                     } else {
                         File file = new File(realPath);
@@ -190,7 +190,7 @@ public class FundRequestToAdminFragment extends Fragment {
                         RequestBody fileName = RequestBody.create(MediaType.parse("text/plain"), file.getName());
                         Call<List<FileResponse>> call = api.PostFile(part, fileName);
 
-                        dialog = LoadingDialog.ShowDialog(getContext(), false,dialog);
+                        requestDialog = LoadingDialog.ShowDialog(getContext(), false,requestDialog);
                         call.enqueue(new Callback<List<FileResponse>>() {
                             @Override
                             public void onResponse(Call<List<FileResponse>> call, Response<List<FileResponse>> response) {
@@ -203,7 +203,7 @@ public class FundRequestToAdminFragment extends Fragment {
                                     } catch (Exception e) {
                                         toast(e.getMessage());
                                     }
-                                    dialog.dismiss();
+                                    requestDialog.dismiss();
                                 }
                             }
 
@@ -219,7 +219,7 @@ public class FundRequestToAdminFragment extends Fragment {
                                     System.out.println("Network Error :: " + t.getLocalizedMessage());
                                     toast("Network Error :: " + t.getLocalizedMessage());
                                 }
-                                dialog.dismiss();
+                                requestDialog.dismiss();
                             }
                         });
                     }
@@ -233,8 +233,8 @@ public class FundRequestToAdminFragment extends Fragment {
     }
 
     private void InsertRequest(DepositRequestModel model) {
-        Call<List<PostResponseNetworkModal>>call1 = api.InsertDepositRequest(model);
-        call1.enqueue(new Callback<List<PostResponseNetworkModal>>() {
+        Call<List<PostResponseNetworkModal>>call = api.InsertDepositRequest(model);
+        call.enqueue(new Callback<List<PostResponseNetworkModal>>() {
             @Override
             public void onResponse(Call<List<PostResponseNetworkModal>> call, Response<List<PostResponseNetworkModal>> response) {
                 if(response.isSuccessful()){
@@ -252,11 +252,11 @@ public class FundRequestToAdminFragment extends Fragment {
                         toast(e.getMessage());
                     }
                 }
-                dialog.dismiss();
+                requestDialog.dismiss();
             }
             @Override
             public void onFailure(Call<List<PostResponseNetworkModal>> call, Throwable t) {
-                toast(t.getMessage());dialog.dismiss();
+                toast(t.getMessage());requestDialog.dismiss();
             }
         });
     }
@@ -288,7 +288,7 @@ public class FundRequestToAdminFragment extends Fragment {
 
     private void LoadCompanyAccountDetail() {
         Call<List<CompanyAccountDetailNetworkModel>> call = api.GetComapnyAccountDetail();
-        dialog2 = LoadingDialog.ShowDialog(getContext(), false,dialog2);
+        accountDialog = LoadingDialog.ShowDialog(getContext(), false,accountDialog);
         call.enqueue(new Callback<List<CompanyAccountDetailNetworkModel>>() {
             @Override
             public void onResponse(Call<List<CompanyAccountDetailNetworkModel>> call, Response<List<CompanyAccountDetailNetworkModel>> response) {
@@ -311,12 +311,12 @@ public class FundRequestToAdminFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                dialog2.dismiss();
+                accountDialog.dismiss();
             }
             @Override
             public void onFailure(Call<List<CompanyAccountDetailNetworkModel>> call, Throwable t) {
                 toast(t.getMessage());
-                dialog2.dismiss();
+                accountDialog.dismiss();
             }
         });
 
@@ -324,7 +324,7 @@ public class FundRequestToAdminFragment extends Fragment {
 
     private void LoadBalance() {
         Call<List<TotalWalletNetworkModal>> call = api.GetTotalWallet(user.getName());
-        dialog1 = LoadingDialog.ShowDialog(getContext(), false,dialog1);
+        balanceDialog = LoadingDialog.ShowDialog(getContext(), false,balanceDialog);
         call.enqueue(new Callback<List<TotalWalletNetworkModal>>() {
             @Override
             public void onResponse(Call<List<TotalWalletNetworkModal>> call, Response<List<TotalWalletNetworkModal>> response) {
@@ -339,13 +339,13 @@ public class FundRequestToAdminFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                dialog1.dismiss();
+                balanceDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<TotalWalletNetworkModal>> call, Throwable t) {
                 toast(t.getMessage());
-                dialog1.dismiss();
+                balanceDialog.dismiss();
             }
         });
     }

@@ -40,7 +40,7 @@ public class FundTransferToTopupWalletFragment extends Fragment {
     RetrofitInterface api;
     User user;
 
-    Dialog dialog, dialog1, dialog2;
+    Dialog balanceDialog, transferDialog;
 
     public FundTransferToTopupWalletFragment() {
         // Required empty public constructor
@@ -93,9 +93,9 @@ public class FundTransferToTopupWalletFragment extends Fragment {
                         etAmount.getText().toString(),etPassword.getText().toString());
 
                 Call<List<BooleanResponse>> call = api.TransferFundToTopupWallet(topupUserModel);
-                // The transfer uses its own dialog1, so it never dismisses the balance dialog or
+                // The transfer uses its own transferDialog, so it never dismisses the balance dialog or
                 // is dismissed by it.
-                dialog1 = LoadingDialog.ShowDialog(getContext(),false,dialog1);
+                transferDialog = LoadingDialog.ShowDialog(getContext(),false,transferDialog);
                 call.enqueue(new Callback<List<BooleanResponse>>() {
                     @Override
                     public void onResponse(Call<List<BooleanResponse>> call, Response<List<BooleanResponse>> response) {
@@ -128,12 +128,12 @@ public class FundTransferToTopupWalletFragment extends Fragment {
                         }
                         // This runs after both the success and the error branch, so the dialog
                         // closes either way.
-                        dialog1.dismiss();
+                        transferDialog.dismiss();
                     }
 
                     @Override
                     public void onFailure(Call<List<BooleanResponse>> call, Throwable t) {
-                        dialog1.dismiss();
+                        transferDialog.dismiss();
                         toast(t.getMessage());
                     }
                 });
@@ -144,7 +144,7 @@ public class FundTransferToTopupWalletFragment extends Fragment {
     private void LoadBalance() {
 
         Call<List<TotalWalletNetworkModal>> call = api.GetTotalWallet(user.getName());
-        dialog = LoadingDialog.ShowDialog(getContext(),false,dialog);
+        balanceDialog = LoadingDialog.ShowDialog(getContext(),false,balanceDialog);
         call.enqueue(new Callback<List<TotalWalletNetworkModal>>() {
             @Override
             public void onResponse(Call<List<TotalWalletNetworkModal>> call, Response<List<TotalWalletNetworkModal>> response) {
@@ -159,13 +159,13 @@ public class FundTransferToTopupWalletFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                dialog.dismiss();
+                balanceDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<TotalWalletNetworkModal>> call, Throwable t) {
                 toast(t.getMessage());
-                dialog.dismiss();
+                balanceDialog.dismiss();
             }
         });
     }

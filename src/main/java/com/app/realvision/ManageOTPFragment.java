@@ -112,10 +112,10 @@ public class ManageOTPFragment extends Fragment {
                     @Override
                     public void onComplete(Task<AuthResult> task) {
                         if (task.isSuccessful()) {
-                            FirebaseUser user1 = task.getResult().getUser();
+                            FirebaseUser firebaseUser = task.getResult().getUser();
                             // The phone number is stored as the user's name. MainActivity uses
                             // that name for cart loading and the share text.
-                            user.setName(user1.getPhoneNumber());
+                            user.setName(firebaseUser.getPhoneNumber());
                             Intent intent=new Intent(getContext(),MainActivity.class);
                             startActivity(intent);
                             // Finishing the login activity keeps Back from returning to the OTP

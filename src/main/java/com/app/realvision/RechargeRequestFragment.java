@@ -56,7 +56,7 @@ public class RechargeRequestFragment extends Fragment {
     Spinner operatorSpinner;
     RetrofitInterface api;
     User user;
-    Dialog dialog, dialog1, dialog2;
+    Dialog balanceDialog, operatorDialog, rechargeDialog;
 
     public RechargeRequestFragment() {
         // Required empty public constructor
@@ -235,13 +235,13 @@ public class RechargeRequestFragment extends Fragment {
 
     private void RechargeNow(RechargeRequestModel model) {
         final Call<BooleanResponse> call = api.CreateRechargeRequest(model);
-        dialog2 = LoadingDialog.ShowDialog(getContext(), false, dialog2);
+        rechargeDialog = LoadingDialog.ShowDialog(getContext(), false, rechargeDialog);
         call.enqueue(new Callback<BooleanResponse>() {
             @Override
             public void onResponse(Call<BooleanResponse> call, Response<BooleanResponse> response) {
                 if (getView() == null) {
                     // The user left before the reply came: no screen is left to show the result on.
-                    dialog2.dismiss();
+                    rechargeDialog.dismiss();
                     return;
                 }
                 // Any 2xx reply counts here, even one whose status is not "Success". Amount,
@@ -251,7 +251,7 @@ public class RechargeRequestFragment extends Fragment {
                     etNumber.setText("");
                     etPassword.setText("");
 
-                    // This local dialog shows the result and is separate from the fields; dialog2
+                    // This local dialog shows the result and is separate from the fields; rechargeDialog
                     // is the loading box for this request.
                     final Dialog dialog = new Dialog(getContext());
                     dialog.setContentView(R.layout.recharge_success_fail_dialog_box);
@@ -302,13 +302,13 @@ public class RechargeRequestFragment extends Fragment {
                 }
                 // The loading box is dismissed on both the success and the error path, after the
                 // result dialog is shown.
-                dialog2.dismiss();
+                rechargeDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<BooleanResponse> call, Throwable t) {
                 toast(t.getMessage());
-                dialog2.dismiss();
+                rechargeDialog.dismiss();
             }
         });
     }
@@ -328,7 +328,7 @@ public class RechargeRequestFragment extends Fragment {
 
     private void LoadOperator(String key) {
         Call<List<RechargeOperatorNetworkModel>> call = api.GetRechargeOperator(key);
-        dialog1 = LoadingDialog.ShowDialog(getContext(), false, dialog);
+        operatorDialog = LoadingDialog.ShowDialog(getContext(), false, operatorDialog);
         call.enqueue(new Callback<List<RechargeOperatorNetworkModel>>() {
             @Override
             public void onResponse(Call<List<RechargeOperatorNetworkModel>> call, Response<List<RechargeOperatorNetworkModel>> response) {
@@ -371,13 +371,13 @@ public class RechargeRequestFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                dialog1.dismiss();
+                operatorDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<RechargeOperatorNetworkModel>> call, Throwable t) {
                 toast(t.getMessage());
-                dialog1.dismiss();
+                operatorDialog.dismiss();
             }
         });
     }
@@ -386,7 +386,7 @@ public class RechargeRequestFragment extends Fragment {
         // The balance is fetched by the user's name, the same value sent as the requester in a
         // recharge.
         Call<List<TotalWalletNetworkModal>> call = api.GetTopupWallet(user.getName());
-        dialog = LoadingDialog.ShowDialog(getContext(), false, dialog);
+        balanceDialog = LoadingDialog.ShowDialog(getContext(), false, balanceDialog);
         call.enqueue(new Callback<List<TotalWalletNetworkModal>>() {
             @Override
             public void onResponse(Call<List<TotalWalletNetworkModal>> call, Response<List<TotalWalletNetworkModal>> response) {
@@ -403,13 +403,13 @@ public class RechargeRequestFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                dialog.dismiss();
+                balanceDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<TotalWalletNetworkModal>> call, Throwable t) {
                 toast(t.getMessage());
-                dialog.dismiss();
+                balanceDialog.dismiss();
             }
         });
     }

@@ -51,10 +51,9 @@ public class TopupUserWithWalletFragment extends Fragment {
     RetrofitInterface api;
     User user;
     /**
-     * Each request has its own loading dialog: dialog for balance, dialog1 for username, dialog2
-     * for plans, dialog3 for submit. Each callback then dismisses only the one it opened.
+     * Each request has its own loading dialog, and each callback dismisses only the one it opened.
      */
-    Dialog dialog, dialog1, dl, dialog2, dialog3;
+    Dialog balanceDialog, usernameDialog, planDialog, topupDialog;
     Spinner planSpinner;
 
     @Override
@@ -142,7 +141,7 @@ public class TopupUserWithWalletFragment extends Fragment {
                                 ((TextView) planSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString().trim(),
                                 etPassword.getText().toString().trim());
                         Call<List<PostResponseNetworkModal>> call = api.TopupUser(model);
-                        dialog3 = LoadingDialog.ShowDialog(getContext(), false, dialog3);
+                        topupDialog = LoadingDialog.ShowDialog(getContext(), false, topupDialog);
                         call.enqueue(new Callback<List<PostResponseNetworkModal>>() {
                             @Override
                             public void onResponse(@NonNull Call<List<PostResponseNetworkModal>> call, @NonNull Response<List<PostResponseNetworkModal>> response) {
@@ -178,17 +177,17 @@ public class TopupUserWithWalletFragment extends Fragment {
                                         e.printStackTrace();
                                     }
                                 }
-                                dialog3.dismiss();
+                                topupDialog.dismiss();
                             }
 
                             @Override
                             public void onFailure(@NonNull Call<List<PostResponseNetworkModal>> call, @NonNull Throwable t) {
                                 toast(t.getMessage());
-                                dialog3.dismiss();
+                                topupDialog.dismiss();
                             }
                         });
-                        // Here dialog is the confirmation's DialogInterface, which hides the field
-                        // of the same name. Closing it leaves dialog3 up until the request ends.
+                        // Here dialog is the confirmation's DialogInterface. Closing it leaves
+                        // topupDialog up until the request ends.
                         dialog.dismiss();
                     }
                 });
@@ -210,7 +209,7 @@ public class TopupUserWithWalletFragment extends Fragment {
     private void LoadPlan() {
 
         Call<List<PlanModel>> call = api.GetPlan();
-        dialog2 = LoadingDialog.ShowDialog(getContext(), false, dialog2);
+        planDialog = LoadingDialog.ShowDialog(getContext(), false, planDialog);
 
         call.enqueue(new Callback<List<PlanModel>>() {
             @Override
@@ -258,14 +257,14 @@ public class TopupUserWithWalletFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                dialog2.dismiss();
+                planDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<PlanModel>> call, Throwable t) {
                 // Same message handling as toast(), written inline.
                 if (getView() != null) Snackbar.make(getView(), t.getMessage(), Snackbar.LENGTH_SHORT).show();
-                dialog2.dismiss();
+                planDialog.dismiss();
             }
         });
     }
@@ -288,7 +287,7 @@ public class TopupUserWithWalletFragment extends Fragment {
     private void LoadUsername(String idc) {
 
         Call<List<UserDetailNetworkModel>> call = api.GetUserDetail(idc);
-        dialog1 = LoadingDialog.ShowDialog(getContext(), false, dialog1);
+        usernameDialog = LoadingDialog.ShowDialog(getContext(), false, usernameDialog);
         call.enqueue(new Callback<List<UserDetailNetworkModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<UserDetailNetworkModel>> call, @NonNull Response<List<UserDetailNetworkModel>> response) {
@@ -302,13 +301,13 @@ public class TopupUserWithWalletFragment extends Fragment {
                 } else
                     if (getView() != null) Snackbar.make(getView(), "Unknown Eror Occurred", Snackbar.LENGTH_SHORT).show();
 
-                dialog1.dismiss();
+                usernameDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<UserDetailNetworkModel>> call, Throwable t) {
                 if (getView() != null) Snackbar.make(getView(), t.getMessage(), Snackbar.LENGTH_SHORT).show();
-                dialog1.dismiss();
+                usernameDialog.dismiss();
             }
         });
     }
@@ -320,7 +319,7 @@ public class TopupUserWithWalletFragment extends Fragment {
     private void LoadBalance() {
 
         Call<List<TotalWalletNetworkModal>> call = api.GetTopupWallet(user.getName());
-        dialog = LoadingDialog.ShowDialog(getContext(), false, dialog);
+        balanceDialog = LoadingDialog.ShowDialog(getContext(), false, balanceDialog);
 
         call.enqueue(new Callback<List<TotalWalletNetworkModal>>() {
             @Override
@@ -337,13 +336,13 @@ public class TopupUserWithWalletFragment extends Fragment {
                     }
                 }
                 // Closes the loading dialog on success and on an HTTP error alike.
-                dialog.dismiss();
+                balanceDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<TotalWalletNetworkModal>> call, Throwable t) {
                 toast(t.getMessage());
-                dialog.dismiss();
+                balanceDialog.dismiss();
             }
         });
     }

@@ -49,7 +49,7 @@ public class fundTransferUserToUserFragment extends Fragment {
      * Each request has its own loading dialog, so dismissing the transfer dialog never closes the
      * one opened by the balance reload it triggers.
      */
-    Dialog dialog,dialog1,dialog2;
+    Dialog usernameDialog,balanceDialog,transferDialog;
     User user;
 
 
@@ -109,7 +109,7 @@ public class fundTransferUserToUserFragment extends Fragment {
                 }
 
                 Call<List<UserDetailNetworkModel>> call=api.GetUserDetail(etTransferUserId.getText().toString().trim());
-                dialog=LoadingDialog.ShowDialog(getContext(),false,dialog);
+                usernameDialog=LoadingDialog.ShowDialog(getContext(),false,usernameDialog);
                 call.enqueue(new Callback<List<UserDetailNetworkModel>>() {
                     @Override
                     public void onResponse(Call<List<UserDetailNetworkModel>> call, Response<List<UserDetailNetworkModel>> response) {
@@ -128,13 +128,13 @@ public class fundTransferUserToUserFragment extends Fragment {
                             toast("Uknownerror Occurred");
                         }
 
-                        dialog.dismiss();
+                        usernameDialog.dismiss();
                     }
 
                     @Override
                     public void onFailure(Call<List<UserDetailNetworkModel>> call, Throwable t) {
                         toast(t.getMessage());
-                        dialog.dismiss();
+                        usernameDialog.dismiss();
                     }
                 });
             }
@@ -212,7 +212,7 @@ public class fundTransferUserToUserFragment extends Fragment {
 
         PostTransferFundTolUserNetoworkModal obj=new PostTransferFundTolUserNetoworkModal(etTransferAmount.getText().toString(),user.getName(),etTransferUserId.getText().toString(),etPassword.getText().toString());
         Call<List<PostResponseNetworkModal>> call=api.TransferFundToUser(obj);
-        dialog2=LoadingDialog.ShowDialog(getContext(),false,dialog2);
+        transferDialog=LoadingDialog.ShowDialog(getContext(),false,transferDialog);
         call.enqueue(new Callback<List<PostResponseNetworkModal>>() {
             @Override
             public void onResponse(Call<List<PostResponseNetworkModal>> call, Response<List<PostResponseNetworkModal>> response) {
@@ -254,13 +254,13 @@ public class fundTransferUserToUserFragment extends Fragment {
                 }
 
                 // The dialog is dismissed on every response path, including error bodies.
-                dialog2.dismiss();
+                transferDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<PostResponseNetworkModal>> call, Throwable t) {
                 toast(t.getMessage());
-                dialog2.dismiss();
+                transferDialog.dismiss();
             }
         });
 
@@ -274,7 +274,7 @@ public class fundTransferUserToUserFragment extends Fragment {
      */
     private void LoadBalance(){
         Call<List<TotalWalletNetworkModal>> call=api.GetTopupWallet(user.getName());
-        dialog1=LoadingDialog.ShowDialog(getContext(),false,dialog1);
+        balanceDialog=LoadingDialog.ShowDialog(getContext(),false,balanceDialog);
         call.enqueue(new Callback<List<TotalWalletNetworkModal>>() {
             @Override
             public void onResponse(Call<List<TotalWalletNetworkModal>> call, Response<List<TotalWalletNetworkModal>> response) {
@@ -290,13 +290,13 @@ public class fundTransferUserToUserFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                dialog1.dismiss();
+                balanceDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<TotalWalletNetworkModal>> call, Throwable t) {
                 toast(t.getMessage());
-                dialog1.dismiss();
+                balanceDialog.dismiss();
             }
         });
 

@@ -45,7 +45,7 @@ public class withdrawlRequestFragment extends Fragment {
     Button btnSubmit;
 
     RetrofitInterface api;
-    Dialog dialog,dialog1;
+    Dialog requestDialog,balanceDialog;
     User user;
 
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -174,7 +174,7 @@ public class withdrawlRequestFragment extends Fragment {
                 ,tvTDSCharge.getText().toString(),tvNetWithdrawlAmount.getText().toString(),etPassword.getText().toString());
 
         Call<List<PostResponseNetworkModal>> call=api.InsertWithdrawlRequest(obj);
-        dialog=LoadingDialog.ShowDialog(getContext(),false,dialog);
+        requestDialog=LoadingDialog.ShowDialog(getContext(),false,requestDialog);
         call.enqueue(new Callback<List<PostResponseNetworkModal>>() {
             @Override
             public void onResponse(Call<List<PostResponseNetworkModal>> call, Response<List<PostResponseNetworkModal>> response) {
@@ -216,13 +216,13 @@ public class withdrawlRequestFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                dialog.dismiss();
+                requestDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<PostResponseNetworkModal>> call, Throwable t) {
                 toast(t.getMessage());
-                dialog.dismiss();
+                requestDialog.dismiss();
             }
         });
 
@@ -234,7 +234,7 @@ public class withdrawlRequestFragment extends Fragment {
      */
     private void LoadBalance(){
         Call<List<TotalWalletNetworkModal>> call=api.GetTotalWallet(user.getName());
-        dialog1=LoadingDialog.ShowDialog(getContext(),false,dialog1);
+        balanceDialog=LoadingDialog.ShowDialog(getContext(),false,balanceDialog);
         call.enqueue(new Callback<List<TotalWalletNetworkModal>>() {
             @Override
             public void onResponse(Call<List<TotalWalletNetworkModal>> call, Response<List<TotalWalletNetworkModal>> response) {
@@ -250,13 +250,13 @@ public class withdrawlRequestFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                dialog1.dismiss();
+                balanceDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<TotalWalletNetworkModal>> call, Throwable t) {
                 toast(t.getMessage());
-                dialog1.dismiss();
+                balanceDialog.dismiss();
             }
         });
 

@@ -310,8 +310,8 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // and 1 only.
             for (int x = 0; x < (Integer.valueOf(gridProductsScrollModelList.size()) > 4 ? 4 : gridProductsScrollModelList.size()); x++) {
 
-                final ImageView productImage1 = gridLayout.getChildAt(x).findViewById(R.id.horizontal_scroll_product_image);
-                final TextView productTitle1 = gridLayout.getChildAt(x).findViewById(R.id.horizontal_scroll_product_item_title);
+                final ImageView productImage = gridLayout.getChildAt(x).findViewById(R.id.horizontal_scroll_product_image);
+                final TextView productTitle = gridLayout.getChildAt(x).findViewById(R.id.horizontal_scroll_product_item_title);
 
                 TextView tvDiscount = gridLayout.getChildAt(x).findViewById(R.id.tvDiscount);
                 TextView tvCuttedPrice = gridLayout.getChildAt(x).findViewById(R.id.tvCuttedPrice);
@@ -320,12 +320,12 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 TextView tvPBV = gridLayout.getChildAt(x).findViewById(R.id.horizontal_scroll_product_bv);
                 LinearLayout linearlayout_price = gridLayout.getChildAt(x).findViewById(R.id.linearlayout_price);
                 LinearLayout discountlayout = gridLayout.getChildAt(x).findViewById(R.id.discountlayout);
-                final TextView productPrice1 = gridLayout.getChildAt(x).findViewById(R.id.horizontal_scroll_product_price);
+                final TextView productPrice = gridLayout.getChildAt(x).findViewById(R.id.horizontal_scroll_product_price);
 
                 Button btnAddToCard = gridLayout.getChildAt(x).findViewById(R.id.btnAddToCard);
 
 
-                Glide.with(itemView.getContext()).load(gridProductsScrollModelList.get(x).getImgUrl()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(productImage1);
+                Glide.with(itemView.getContext()).load(gridProductsScrollModelList.get(x).getImgUrl()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(productImage);
 
                 // disc must be empty or parse as a double. Empty shows the plain price; any other
                 // non-numeric text throws NumberFormatException out of this bind. For example,
@@ -354,13 +354,13 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     discountlayout.setVisibility(View.GONE);
                 }
 
-                productTitle1.setText(gridProductsScrollModelList.get(x).getItemName());
+                productTitle.setText(gridProductsScrollModelList.get(x).getItemName());
                 gridProductsScrollModelList.get(x).getDescription();
 
                 tvBV.setText("BV "+gridProductsScrollModelList.get(x).getBV());
                 tvPBV.setText("BV "+gridProductsScrollModelList.get(x).getBV());
 
-                productPrice1.setText(gridProductsScrollModelList.get(x).getPrice());
+                productPrice.setText(gridProductsScrollModelList.get(x).getPrice());
 
 
                 // The anonymous listener can capture only an effectively final local, so the loop

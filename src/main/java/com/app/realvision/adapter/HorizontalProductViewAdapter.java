@@ -85,8 +85,8 @@ public class HorizontalProductViewAdapter extends RecyclerView.Adapter<Horizonta
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        private ImageView productImage1;
-        private TextView productTitle1;
+        private ImageView productImage;
+        private TextView productTitle;
 
         private TextView tvDiscount;
         private TextView tvCuttedPrice;
@@ -96,7 +96,7 @@ public class HorizontalProductViewAdapter extends RecyclerView.Adapter<Horizonta
         private LinearLayout discountlayout;
         private LinearLayout linearlayout_price;
 
-        private TextView productPrice1;
+        private TextView productPrice;
         private Button btnAddToCard;
 
         DataViewModel dataViewModel;
@@ -106,8 +106,8 @@ public class HorizontalProductViewAdapter extends RecyclerView.Adapter<Horizonta
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            productImage1 = itemView.findViewById(R.id.horizontal_scroll_product_image);
-            productTitle1 = itemView.findViewById(R.id.horizontal_scroll_product_item_title);
+            productImage = itemView.findViewById(R.id.horizontal_scroll_product_image);
+            productTitle = itemView.findViewById(R.id.horizontal_scroll_product_item_title);
             btnAddToCard = itemView.findViewById(R.id.btnAddToCard);
 
             tvDiscount = itemView.findViewById(R.id.tvDiscount);
@@ -118,7 +118,7 @@ public class HorizontalProductViewAdapter extends RecyclerView.Adapter<Horizonta
             discountlayout = itemView.findViewById(R.id.discountlayout);
             linearlayout_price = itemView.findViewById(R.id.linearlayout_price);
 
-            productPrice1 = itemView.findViewById(R.id.horizontal_scroll_product_price);
+            productPrice = itemView.findViewById(R.id.horizontal_scroll_product_price);
             // One User per holder, built from the item view's context.
             user=new User(itemView.getContext());
 
@@ -132,7 +132,7 @@ public class HorizontalProductViewAdapter extends RecyclerView.Adapter<Horizonta
                                     String rating, final String productId,String abv,
                                     String totalBV,
                                     String disc, String discAmt,String sbv) {
-            Glide.with(itemView.getContext()).load(resource).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(productImage1);
+            Glide.with(itemView.getContext()).load(resource).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(productImage);
 
 
             // disc must be empty or numeric. Empty or a value of 0 or less shows the plain price;
@@ -162,8 +162,8 @@ public class HorizontalProductViewAdapter extends RecyclerView.Adapter<Horizonta
             tvBV.setText("BV "+sbv);
             tvPBV.setText("BV "+sbv);
 
-            productTitle1.setText(title);
-            productPrice1.setText(Price);
+            productTitle.setText(title);
+            productPrice.setText(Price);
 
             // Listeners are replaced on each bind, so a recycled holder acts on the current
             // product's id.
