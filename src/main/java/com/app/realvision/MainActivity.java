@@ -127,9 +127,7 @@ public class MainActivity extends AppCompatActivity {
                 {
                     // Counts cart lines, not units. Lines with qty 3 and qty 1 give a badge of 2.
                     cartQty=cartQty+1;
-                    double pr=Double.valueOf(c.getPrice());
-                    int qr=Integer.valueOf(c.getQty());
-                    // Prices and quantities arrive as strings and are parsed again here. For
+                    // Prices and quantities arrive as strings and are parsed here. For
                     // example, price "250.5" with qty "2" adds 501.0. A non-numeric value throws
                     // and stops the loop, leaving the list only partly rebuilt.
                     CartFragment.grandTotal=CartFragment.grandTotal+(Double.valueOf(c.getPrice())* Integer.valueOf(c.getQty()));

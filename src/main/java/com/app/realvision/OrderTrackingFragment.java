@@ -142,8 +142,7 @@ public class OrderTrackingFragment extends Fragment {
                 }
 
 
-                ShippingNetworkModel shippingNetworkModel=new ShippingNetworkModel();
-                shippingNetworkModel=orderDetailNetworkModels.get(0).getDa();
+                ShippingNetworkModel shippingNetworkModel=orderDetailNetworkModels.get(0).getDa();
                 shipping_detail_fullname.setText(shippingNetworkModel.getName());
                 // The parts are joined as landmark, comma, then locality, building, city id and
                 // state id separated by spaces, e.g. "Near Park,Sector 5 Tower B 12 3"; a null

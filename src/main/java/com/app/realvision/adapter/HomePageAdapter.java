@@ -35,7 +35,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.snackbar.Snackbar;
 import com.smarteist.autoimageslider.SliderView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -127,14 +126,12 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case HomePageModel.BANNER:
 
-                List<BannerSliderModal> bannerSliderModalList = new ArrayList<>();
-                bannerSliderModalList = homePageModelList.get(position).getBannerSliderModals();
+                List<BannerSliderModal> bannerSliderModalList = homePageModelList.get(position).getBannerSliderModals();
                 ((ViewHolder) holder).setData(bannerSliderModalList);
 
                 break;
             case HomePageModel.HORIZONTAL_PRODUT_VIEW:
-                List<HorizontalProductViewModel> horizontalProductViewModelList = new ArrayList<>();
-                horizontalProductViewModelList = homePageModelList.get(position).getHorizontalProductViewModelList();
+                List<HorizontalProductViewModel> horizontalProductViewModelList = homePageModelList.get(position).getHorizontalProductViewModelList();
                 String horizontalLayoutTitle = homePageModelList.get(position).getTitle();
                 ((HorizontalRecyclerViewHoler) holder).setHorizontalProductLayout(
                         horizontalProductViewModelList,
@@ -143,8 +140,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 break;
             case HomePageModel.GRID_PRODUCT_VIEW:
-                List<GridProductViewModel> gridProductViewModelList = new ArrayList<>();
-                gridProductViewModelList = homePageModelList.get(position).getGridProductViewModelList();
+                List<GridProductViewModel> gridProductViewModelList = homePageModelList.get(position).getGridProductViewModelList();
                 String gridLayoutTitle = homePageModelList.get(position).getTitle();
                 ((GridProductViewHolder) holder).setGridProductLayout(gridProductViewModelList, gridLayoutTitle);
                 break;
@@ -308,7 +304,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The bound is min(size, 4). Six products fill cells 0 to 3; two products fill cells 0
             // and 1 only.
-            for (int x = 0; x < (Integer.valueOf(gridProductsScrollModelList.size()) > 4 ? 4 : gridProductsScrollModelList.size()); x++) {
+            for (int x = 0; x < (gridProductsScrollModelList.size() > 4 ? 4 : gridProductsScrollModelList.size()); x++) {
 
                 final ImageView productImage = gridLayout.getChildAt(x).findViewById(R.id.horizontal_scroll_product_image);
                 final TextView productTitle = gridLayout.getChildAt(x).findViewById(R.id.horizontal_scroll_product_item_title);
@@ -412,14 +408,13 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // With an empty title, cells get no click listener in this bind, and an earlier
                 // row's is cleared.
                 if (!title.equals("")) {
-                    final int finalX1 = x;
                     gridLayout.getChildAt(x).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
                             Bundle bundle=new Bundle();
                             // The "sizeid" key carries the product id to the detail destination.
-                            bundle.putString("sizeid",gridProductsScrollModelList.get(finalX1).getId());
+                            bundle.putString("sizeid",gridProductsScrollModelList.get(finalX).getId());
 
                             Navigation.findNavController(itemView).navigate(action_link,bundle);
                         }
