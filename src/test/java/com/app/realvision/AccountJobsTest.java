@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Sign-in, sign-up with its confirmation, phone sign-in, logout, share, profile and its editing (J01-J06, J50, J51). */
+/** Sign-in, sign-up with its confirmation, phone sign-in, logout, share, profile and its editing. */
 public class AccountJobsTest extends AppTest {
 
     @Test

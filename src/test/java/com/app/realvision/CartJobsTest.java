@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** Cart jobs J16, J18-J20: add to cart with the toolbar badge, the cart, quantity change and removal. */
+/** Add to cart with the toolbar badge, the cart, quantity change and removal. */
 public class CartJobsTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Map;
 
-/** J07/J08 dashboard and news, J43-J47 income reports, J48/J49 team lists. */
+/** Dashboard and news, income reports, team lists. */
 public class DashboardJobsTest extends AppTest {
 
     @Test

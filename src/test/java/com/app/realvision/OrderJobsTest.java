@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Order jobs J17, J21, J22, J24-J29: buy now, addresses, summary, payment from the wallet, thank you, orders, tracking, items. */
+/** Buy now, addresses, summary, payment from the wallet, thank you, orders, tracking, items. */
 public class OrderJobsTest extends AppTest {
     @Test
     public void buyNowChooseAddressPayFromWalletAndTrackTheOrder() {

@@ -33,10 +33,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-/** The shop jobs J09-J15: shop home, categories, products of a category, View All, shop, search, product detail. */
+/** Shop home, categories, products of a category, View All, shop, search, product detail. */
 public class ShopJobsTest extends AppTest {
 
-    /** J09: the strip, the sections (rows and grids in turn, only categories with products), the sliders, pull to refresh. */
+    /** The strip, the sections (rows and grids in turn, only categories with products), the sliders, pull to refresh. */
     @Test
     public void shopHomeShowsStripSectionsAndSlidersAndLoadsAgainOnPull() {
         sql("INSERT INTO Category VALUES (100, 3, 'Empty Shelf', 'c5.png', 's1.png')");
@@ -62,7 +62,7 @@ public class ShopJobsTest extends AppTest {
         assertFalse(((SwipeRefreshLayout) a.findViewById(R.id.refresh_layout)).isRefreshing());
     }
 
-    /** J10: "All Category" lists the main categories, a main category its categories, a category its products. */
+    /** "All Category" lists the main categories, a main category its categories, a category its products. */
     @Test
     public void allCategoriesLeadToTheProductsOfACategory() {
         MainActivity a = home();
@@ -84,7 +84,7 @@ public class ShopJobsTest extends AppTest {
         assertTrue(shows("Coconut Hair Oil (300 ml) | Rs.120.00/- | Description | Coconut Hair Oil, 300 ml pack."));
     }
 
-    /** J09: a grid shows its own products only, also in a section that held another grid before the list scrolled. */
+    /** A grid shows its own products only, also in a section that held another grid before the list scrolled. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aGridShowsOnlyItsOwnProductsAfterTheListScrolls() {
@@ -106,7 +106,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("[Fabric Softener (1 L)]", shown.toString());
     }
 
-    /** J10: a category screen with more categories than fit shows, and opens, the right one after the grid scrolls. */
+    /** A category screen with more categories than fit shows, and opens, the right one after the grid scrolls. */
     @Test
     public void categoriesKeepTheirNamesWhenTheGridScrolls() {
         for (int i = 10; i < 70; i++) sql("INSERT INTO Category VALUES (?, 3, ?, 'c5.png', 's1.png')", 200 + i, "Shelf " + i);
@@ -125,7 +125,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("Shelf 69", title(a));
     }
 
-    /** J11: a main category from the strip: its categories' products by server position (grid first), with its title. */
+    /** A main category from the strip: its categories' products by server position (grid first), with its title. */
     @Test
     public void mainCategoryFromTheStripShowsItsProducts() {
         MainActivity a = home();
@@ -142,7 +142,7 @@ public class ShopJobsTest extends AppTest {
         assertTrue(shows("Sunflower Oil (1 L) | Rs.170.00/-"));
     }
 
-    /** J12: View All of a home row (whole list) and of a home grid (whole grid), each opening a product. */
+    /** View All of a home row (whole list) and of a home grid (whole grid), each opening a product. */
     @Test
     public void viewAllShowsTheWholeSectionFromARowAndFromAGrid() {
         MainActivity a = home();
@@ -165,7 +165,7 @@ public class ShopJobsTest extends AppTest {
         assertTrue(shows("Roasted Makhana (100 g) | Rs.150.00/-"));
     }
 
-    /** J13: the shop shows every product in a grid, in a list after the list icon, and in the grid again. */
+    /** The shop shows every product in a grid, in a list after the list icon, and in the grid again. */
     @Test
     public void shopShowsTheProductsInAGridAndInAList() {
         MainActivity a = home();
@@ -186,7 +186,7 @@ public class ShopJobsTest extends AppTest {
         assertTrue(shows("Wheat Flour (5 kg) | Rs.250.00/- | Description | Wheat Flour, 5 kg pack."));
     }
 
-    /** J14: the search icon opens the search box and every product; the list follows what is typed. */
+    /** The search icon opens the search box and every product; the list follows what is typed. */
     @Test
     public void searchShowsTheProductsMatchingWhatIsTyped() throws InterruptedException {
         MainActivity a = home();
@@ -215,7 +215,7 @@ public class ShopJobsTest extends AppTest {
         assertTrue(shows("Basmati Rice (5 kg) | 12% Off | Rs.700.00/- | Rs.616.00/-"));
     }
 
-    /** J14: a product tapped in the search list before the first search reply opens that product, whatever list came before. */
+    /** A product tapped in the search list before the first search reply opens that product, whatever list came before. */
     @Test
     public void aProductTappedBeforeTheSearchRepliesOpensIt() {
         MainActivity a = home();
@@ -228,7 +228,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals(R.id.productDetailFragment, CartJobsTest.destination(a));
     }
 
-    /** J15: a product from the home page: title with size, discount block, description and the image pages from the server. */
+    /** A product from the home page: title with size, discount block, description and the image pages from the server. */
     @Test
     public void productDetailShowsTheProductFromTheServer() {
         MainActivity a = home();

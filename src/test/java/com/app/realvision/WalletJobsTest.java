@@ -40,7 +40,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
-/** Wallet jobs J30-J42: history, transfers, withdrawals, top-ups, fund requests, UPI add fund, recharges. */
+/** History, transfers, withdrawals, top-ups, fund requests, UPI add fund, recharges. */
 public class WalletJobsTest extends AppTest {
     @Test
     public void walletHistoryListsTheLedgerNumbered() {
